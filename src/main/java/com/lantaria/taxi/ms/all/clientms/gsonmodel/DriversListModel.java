@@ -1,0 +1,4 @@
+package com.lantaria.taxi.ms.all.clientms.gsonmodel;
+
+public class DriversListModel {
+}
