@@ -6,6 +6,7 @@ import android.util.Log;
 import com.lantaria.taxi.ms.all.clientms.Passenger;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.BallsListModel;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.CityModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.CitysListModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.ClassTaxiModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.ClassesTaxiModel;
@@ -28,10 +29,12 @@ import com.lantaria.taxi.ms.all.clientms.io.Packet;
 import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.io.ResponsePacket;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnAuthentication;
+import com.lantaria.taxi.ms.all.clientms.listeners.OnError;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnGPSDataChange;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnNewPointList;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnOrderDataChange;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnRefreshCalculateData;
+import com.lantaria.taxi.ms.all.clientms.listeners.OnRequestControll;
 import com.lantaria.taxi.ms.all.clientms.taxi.ConnectionStatus;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -91,7 +94,7 @@ public class ConnectionController implements Connection {
     private static Realm realm;
     private GoogleCloudMessaging gcm;
     private String regid;
-        private static final String API_URL = "https://sandbox.example";
+        private static final String API_URL = System.getProperty("taxi.api.url", "https://sandbox.example");
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
     private Gson gson = new GsonBuilder()
@@ -300,13 +303,28 @@ public class ConnectionController implements Connection {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(final Throwable e) {
                         Log.e(TAG, "error", e);
+                        Passenger.getInstance().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (OnError listener : Passenger.getInstance().getListeners(OnError.class)) {
+                                    listener.OnCloseCannotConnect(e.getMessage());
+                                }
+                            }
+                        });
                     }
 
                     @Override
                     public void onNext(ResponsePacket responsePacket) {
-
+                        Passenger.getInstance().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (OnRequestControll listener : Passenger.getInstance().getListeners(OnRequestControll.class)) {
+                                    listener.OnRequestStop();
+                                }
+                            }
+                        });
                     }
                 });
     }
@@ -582,7 +600,7 @@ public class ConnectionController implements Connection {
             Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
             CitysListModel citysListModel = gson.fromJson(response, CitysListModel.class);
             realm.beginTransaction();
-            realm.clear(CitysListModel.class);
+            realm.clear(CityModel.class);
             realm.copyToRealmOrUpdate(citysListModel.getCitys());
             realm.commitTransaction();
             realm.close();

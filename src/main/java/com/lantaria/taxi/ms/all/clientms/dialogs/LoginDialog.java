@@ -11,7 +11,11 @@ import android.widget.EditText;
 import com.lantaria.taxi.ms.all.clientms.Passenger;
 import com.lantaria.taxi.ms.all.clientms.activitys.MainMenuActivity;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
+import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnAuthentication;
+
+import io.realm.Realm;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -19,6 +23,7 @@ import java.util.regex.Pattern;
 public class LoginDialog extends DialogFragment implements View.OnClickListener,
 		OnAuthentication {
 
+	private static final String APP_VERSION = "1.0";
 	private EditText phonenumber;
 	private EditText password;
     private Button goautorizaation;
@@ -62,6 +67,17 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
              if (m.find()) strNumber=m.group(0);
              if (strNumber == null) {
                  phonenumber.setError("!");
+             } else {
+                 // первый шаг - город!телефон, после ответа WAIT - введённый код с id пользователя
+                 Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+                 UserModel user = realm.where(UserModel.class).findFirst();
+                 realm.beginTransaction();
+                 user.setPhoneNumber(strNumber);
+                 realm.commitTransaction();
+                 String code = password.getText().toString().trim();
+                 Passenger.getInstance().SendMessage(new PacketV3(16, user.getCityIndex() + "!" + strNumber
+                         + (code.length() == 0 ? "" : "!" + user.getId() + "!" + code + "!!" + APP_VERSION)));
+                 realm.close();
              }
          }
 	}

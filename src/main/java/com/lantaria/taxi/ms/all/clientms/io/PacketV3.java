@@ -1,5 +1,6 @@
 package com.lantaria.taxi.ms.all.clientms.io;
 
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;

@@ -1,0 +1,16 @@
+package com.lantaria.taxi.ms.all.clientms.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class PositionOnMapActivity extends TaxiActivity {
+
+	public static Intent createIntent(Context context) {
+		return new Intent(context, PositionOnMapActivity.class);
+	}
+
+	@Override
+	protected void goBack() {
+		finish();
+	}
+}

@@ -1,0 +1,6 @@
+package com.lantaria.taxi.ms.all.clientms.gsonmodel;
+
+// Статус ответа сервера: "OK", "WAIT" или "BAD"
+public class StatusModel {
+	private String message;
+}
