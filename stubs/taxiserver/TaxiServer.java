@@ -153,6 +153,7 @@ public class TaxiServer {
 				break;
 			case "/passenger/set/push/information":
 				u.registrationId = str(q, "registration_id"); // и ответ баллами, как на 18
+				System.out.println("Push registration of " + u.phone + ": " + u.registrationId);
 			case "/passenger/get/balss":
 				out.add(obj("balls", balls(u)));
 				break;

@@ -1,6 +1,7 @@
 package com.lantaria.taxi.ms.all.clientms;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,6 +23,7 @@ import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +31,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,15 +79,20 @@ public class AppDriver {
 		return server.getUrl();
 	}
 
-	public static String smsCodeFor(String phone) {
+	/** The last value the server printed on a line matching the pattern (its group 1). */
+	public static String serverSaid(String pattern) {
 		synchronized (serverOutput) {
-			Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(serverOutput.toString());
-			String code = null;
+			Matcher m = Pattern.compile(pattern).matcher(serverOutput.toString());
+			String said = null;
 			while (m.find()) {
-				code = m.group(1);
+				said = m.group(1);
 			}
-			return code;
+			return said;
 		}
+	}
+
+	public static String smsCodeFor(String phone) {
+		return serverSaid("SMS code for " + phone + ": (\\d+)");
 	}
 
 	/** Starts the launcher activity of the manifest with Passenger as the Application. */
@@ -111,13 +120,33 @@ public class AppDriver {
 		}
 		resumed = Robolectric.buildActivity(type, intent).setup();
 		started.add(resumed);
-		idle();
+		settle();
 		return show(resumed.get());
 	}
 
-	/** Finished activities leave the stack; the one below comes back. */
+	public final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+
+	/** Finished activities leave the stack; the one below comes back. Started services run, stopped ones end. */
 	private void settle() {
 		idle();
+		Intent intent;
+		while ((intent = shadowOf(Passenger.getInstance()).getNextStartedService()) != null) {
+			try {
+				String name = intent.getComponent().getClassName();
+				if (!services.containsKey(name)) {
+					services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+				}
+				services.get(name).startCommand(0, 1);
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+		while ((intent = shadowOf(Passenger.getInstance()).getNextStoppedService()) != null) {
+			ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+			if (service != null) {
+				service.destroy();
+			}
+		}
 		for (int i = started.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> controller = started.get(i);
 			if (controller.get().isFinishing()) {
@@ -280,7 +309,10 @@ public class AppDriver {
 
 	/** Picks the city, types the phone, then the SMS code the stand-in server printed; returns the main menu. */
 	public Activity login(String city, String phone) {
-		SplashScreen splash = splashWithCities();
+		return login(splashWithCities(), city, phone);
+	}
+
+	public Activity login(SplashScreen splash, String city, String phone) {
 		ListView cities = (ListView) splash.findViewById(R.id.citylist);
 		for (int i = 0; i < cities.getCount(); i++) {
 			if (city.equals(cities.getItemAtPosition(i))) {

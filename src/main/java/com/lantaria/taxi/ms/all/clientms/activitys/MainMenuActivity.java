@@ -249,6 +249,7 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 
 	@Override
 	protected void onResume() {
+		menu.setMenu(createMenuList());
 		createList();
 		UserModel um = realm.where(UserModel.class).findFirst();
 		if (um != null) {
@@ -274,7 +275,6 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 
 
 		}
-		menu.setMenu(createMenuList());
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Constants.ACTION_RECRATE);
