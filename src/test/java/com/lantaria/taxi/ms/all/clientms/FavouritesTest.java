@@ -19,8 +19,6 @@ import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -97,20 +95,13 @@ public class FavouritesTest extends AppTest {
 		assertNotNull(request.getError());
 		assertFalse(callback.isFinishing());
 		request.setText("Спасибо");
-		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream old = System.out;
-		System.setOut(new PrintStream(out, true));
-		try {
-			AppDriver.click(callback.findViewById(R.id.sendbutton));
-			assertTrue(callback.isFinishing());
-			AppDriver.waitFor("message", new Callable<Boolean>() {
-				public Boolean call() {
-					return out.toString().contains("(507000002): Водитель: Спасибо");
-				}
-			});
-		} finally {
-			System.setOut(old);
-		}
+		AppDriver.click(callback.findViewById(R.id.sendbutton));
+		assertTrue(callback.isFinishing());
+		AppDriver.waitFor("message", new Callable<Boolean>() {
+			public Boolean call() {
+				return AppDriver.serverSaid("\\(507000002\\): (Водитель: Спасибо)") != null;
+			}
+		});
 		assertEquals(menu, app.top());
 	}
 
