@@ -25,12 +25,10 @@ import com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.FavoriteModel;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnRequestControll;
 import com.lantaria.taxi.ms.all.clientms.managers.OrdersInformationCollector;
-import com.lantaria.taxi.ms.all.clientms.services.MainControllServices;
 import com.lantaria.taxi.ms.all.clientms.taxi.Order;
 import com.lantaria.taxi.ms.all.clientms.taxi.OrdersPoint;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.SortedMap;
@@ -120,7 +118,6 @@ public class OrderingTest extends AppTest {
 		assertTrue(dialog(choice, "closedialogfragmentid") instanceof NoFindCoordDialogFragment);
 		dialog(choice, "closedialogfragmentid").dismiss();
 		// the service the app started follows the providers
-		Robolectric.buildService(MainControllServices.class).create();
 		Location maidenTower = new Location(LocationManager.GPS_PROVIDER);
 		maidenTower.setLatitude(40.3661);
 		maidenTower.setLongitude(49.8372);
