@@ -35,7 +35,9 @@ import com.lantaria.taxi.ms.all.clientms.listeners.OnNewPointList;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnOrderDataChange;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnRefreshCalculateData;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnRequestControll;
+import com.lantaria.taxi.ms.all.clientms.listeners.OnReviewDataChange;
 import com.lantaria.taxi.ms.all.clientms.taxi.ConnectionStatus;
+import com.lantaria.taxi.ms.all.clientms.taxi.Review;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -49,6 +51,9 @@ import com.squareup.okhttp.OkHttpClient;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -486,8 +491,11 @@ public class ConnectionController implements Connection {
         });
     }
 
-    private void getOrderReviewData(String jsonObject) {
-        // do Nothing
+    private void getOrderReviewData(String jsonObject) throws JSONException {
+        JSONObject review = new JSONObject(jsonObject).getJSONArray("data").optJSONObject(0);
+        for (OnReviewDataChange listener : Passenger.getInstance().getListeners(OnReviewDataChange.class)) {
+            if (review != null) listener.OnReviewDataChange(new Review(review));
+        }
     }
 
     private void sendDataDriverOrder(final String response) {
