@@ -214,18 +214,30 @@ public class AppDriver {
 	}
 
 	/** Follows started activities until one of the given type shows. */
-	public <T extends Activity> T followTo(Class<T> type) {
-		for (int i = 0; i < 10; i++) {
-			Activity activity = follow();
-			if (type.isInstance(activity)) {
-				return type.cast(activity);
+	public <T extends Activity> T followTo(final Class<T> type) {
+		final Activity[] shown = new Activity[1];
+		waitFor(type.getSimpleName(), new Callable<Boolean>() {
+			public Boolean call() {
+				shown[0] = follow();
+				return type.isInstance(shown[0]);
 			}
-			if (activity == null) {
-				idle();
-				sleep();
-			}
+		});
+		return type.cast(shown[0]);
+	}
+
+	/** The end of a test: the screens are left and destroyed and the services stop, so nothing outlives its test. */
+	public void close() {
+		idle();
+		if (resumed != null) {
+			resumed.pause();
 		}
-		throw new AssertionError("not started: " + type.getSimpleName());
+		idle();
+		for (int i = started.size() - 1; i >= 0; i--) {
+			started.remove(i).stop().destroy();
+		}
+		for (ServiceController<? extends Service> service : services.values()) {
+			service.destroy();
+		}
 	}
 
 	public static void idle() {

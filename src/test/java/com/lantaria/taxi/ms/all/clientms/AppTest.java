@@ -1,5 +1,6 @@
 package com.lantaria.taxi.ms.all.clientms;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,5 +15,10 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		AppDriver.startServer();
+	}
+
+	@After
+	public void leaveTheApp() {
+		app.close();
 	}
 }

@@ -27,9 +27,7 @@ import com.lantaria.taxi.ms.all.clientms.managers.OrdersInformationCollector;
 import com.lantaria.taxi.ms.all.clientms.taxi.Order;
 import com.lantaria.taxi.ms.all.clientms.taxi.OrdersPoint;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -47,12 +45,6 @@ public class OrdersTest extends AppTest {
 	private static final List<String> ROUTE = Arrays.asList("Железнодорожный вокзал", "улица Низами, 10");
 
 	// a list left shown would go on sending 10/19 every 12 s into the tests after this one
-	@After
-	public void pauseTop() {
-		Activity top = app.top();
-		for (ActivityController<? extends Activity> c : app.started) if (c.get() == top) c.pause();
-	}
-
 	/** An order published as NewOrderActivity does (5, price reply, 8); returns its id once the server lists it. */
 	private static int publish() {
 		final Order order = new Order();

@@ -157,6 +157,11 @@ public class SessionTest extends AppTest {
 	@Test
 	public void languageSwitchRefetchesNamesAndShowsAzerbaijani() {
 		Activity menu = app.login("Баку", "501000005");
+		waitFor("class names", new Callable<Boolean>() {
+			public Boolean call() {
+				return Realm.getInstance(Passenger.getInstance()).where(ClassTaxiModel.class).findFirst() != null;
+			}
+		});
 		final String russianClass = Realm.getInstance(Passenger.getInstance()).where(ClassTaxiModel.class).findFirst().getName();
 		openDrawer(menu);
 		click(menu.findViewById(R.id.imbnaz));

@@ -37,7 +37,9 @@ public class NewOrderActivity extends TaxiActivity implements OnRefreshCalculate
 	private final Runnable redraw = new Runnable() {
 		@Override
 		public void run() {
-			showOrder();
+			if (!isDestroyed()) {
+				showOrder();
+			}
 		}
 	};
 
