@@ -186,6 +186,7 @@ public class SessionTest extends AppTest {
 		SplashScreen splash = app.followTo(SplashScreen.class);
 		app.login(splash, "Сумгаит", "501000006");
 		assertEquals(6, user().getCityIndex());
+		assertLocationReachesTheClientAddress(40.5897, 49.6686);
 	}
 
 	@Test
@@ -213,13 +214,18 @@ public class SessionTest extends AppTest {
 	@Test
 	public void serviceKeepsTheClientPosition() {
 		app.launch();
+		assertLocationReachesTheClientAddress(40.3777, 49.892);
+	}
+
+	private static void assertLocationReachesTheClientAddress(double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(40.3777);
-		location.setLongitude(49.892);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
 		shadowOf((LocationManager) Passenger.getInstance().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 		AppDriver.idle();
-		assertEquals(40.3777, Passenger.getInstance().getClientAddress().getLatitude(), 1e-9);
-		assertEquals(49.892, Passenger.getInstance().getClientAddress().getLongitude(), 1e-9);
+		assertNotNull(Passenger.getInstance().getClientAddress());
+		assertEquals(latitude, Passenger.getInstance().getClientAddress().getLatitude(), 1e-9);
+		assertEquals(longitude, Passenger.getInstance().getClientAddress().getLongitude(), 1e-9);
 	}
 
 	@Test

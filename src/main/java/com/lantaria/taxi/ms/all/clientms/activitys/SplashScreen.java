@@ -18,6 +18,7 @@ import com.lantaria.taxi.ms.all.clientms.gsonmodel.CityModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
 import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnAuthentication;
+import com.lantaria.taxi.ms.all.clientms.services.MainControllServices;
 
 import java.util.List;
 
@@ -35,6 +36,8 @@ public class SplashScreen extends TaxiActivity implements OnAuthentication, Adap
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// после смены города сервис остановлен: запускаем его снова
+		startService(new Intent(this, MainControllServices.class));
 		setContentView(R.layout.splashscreen_layout);
 		ListView cityList = (ListView) findViewById(R.id.citylist);
 		cityAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
