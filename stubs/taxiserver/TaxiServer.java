@@ -58,7 +58,6 @@ public class TaxiServer {
 	private final Map<String, User> byPhone = new HashMap<>();
 	private final Map<Integer, User> users = new HashMap<>();
 	private final Map<Integer, Order> orders = new LinkedHashMap<>();
-	private final List<String> messages = new ArrayList<>();
 	private final Random random = new SecureRandom();
 	private int lastUser, lastOrder, lastFavorite;
 
@@ -97,10 +96,6 @@ public class TaxiServer {
 
 	public String getUrl() {
 		return "http://127.0.0.1:" + getPort();
-	}
-
-	public void stop() {
-		http.stop(0);
 	}
 
 	/** Адрес в виде PointModel */
@@ -202,7 +197,6 @@ public class TaxiServer {
 				break;
 			case "/passenger/send/reviews":
 				String message = "user " + u.id + " (" + u.phone + "): " + str(q, "theme") + ": " + str(q, "request");
-				messages.add(message);
 				System.out.println("Message to the administration from " + message);
 				break;
 			case "/passenger/get/favorite/address":

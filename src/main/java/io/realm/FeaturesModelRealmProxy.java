@@ -55,30 +55,6 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
         row.setLong(Realm.columnIndices.get("FeaturesModel").get("value"), value);
     }
 
-    @Override
-    public int getBin() {
-        realm.checkIfValid();
-        return (int) row.getLong(Realm.columnIndices.get("FeaturesModel").get("bin"));
-    }
-
-    @Override
-    public void setBin(int value) {
-        realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("FeaturesModel").get("bin"), value);
-    }
-
-    @Override
-    public int getClass_id() {
-        realm.checkIfValid();
-        return (int) row.getLong(Realm.columnIndices.get("FeaturesModel").get("class_id"));
-    }
-
-    @Override
-    public void setClass_id(int value) {
-        realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("FeaturesModel").get("class_id"), value);
-    }
-
     public static Table initTable(ImplicitTransaction transaction) {
         Table table;
         if(!transaction.hasTable("class_FeaturesModel")) {
@@ -86,8 +62,6 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
             table.addColumn(ColumnType.INTEGER, "id");
             table.addColumn(ColumnType.STRING, "name");
             table.addColumn(ColumnType.INTEGER, "value");
-            table.addColumn(ColumnType.INTEGER, "bin");
-            table.addColumn(ColumnType.INTEGER, "class_id");
             table.setPrimaryKey("id");
         }
         else {
@@ -99,11 +73,11 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
     public static void validateTable(ImplicitTransaction transaction) {
         if(transaction.hasTable("class_FeaturesModel")) {
             Table table = transaction.getTable("class_FeaturesModel");
-            if(table.getColumnCount() != 5) {
+            if(table.getColumnCount() != 3) {
                 throw new IllegalStateException("Column count does not match");
             }
             Map<String, ColumnType> columnTypes = new HashMap<String, ColumnType>();
-            for(long i = 0; i < 5; i++) {
+            for(long i = 0; i < 3; i++) {
                 columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
@@ -125,23 +99,11 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
             if(columnTypes.get("value") != ColumnType.INTEGER) {
                 throw new IllegalStateException("Invalid type 'int' for column 'value'");
             }
-            if(!columnTypes.containsKey("bin")) {
-                throw new IllegalStateException("Missing column 'bin'");
-            }
-            if(columnTypes.get("bin") != ColumnType.INTEGER) {
-                throw new IllegalStateException("Invalid type 'int' for column 'bin'");
-            }
-            if(!columnTypes.containsKey("class_id")) {
-                throw new IllegalStateException("Missing column 'class_id'");
-            }
-            if(columnTypes.get("class_id") != ColumnType.INTEGER) {
-                throw new IllegalStateException("Invalid type 'int' for column 'class_id'");
-            }
         }
     }
 
     public static List<String> getFieldNames() {
-        return Arrays.asList("id", "name", "value", "bin", "class_id");
+        return Arrays.asList("id", "name", "value");
     }
 
     public static void populateUsingJsonObject(FeaturesModel obj, JSONObject json)
@@ -156,12 +118,6 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
         }
         if (!json.isNull("value")) {
             obj.setValue((int) json.getInt("value"));
-        }
-        if (!json.isNull("bin")) {
-            obj.setBin((int) json.getInt("bin"));
-        }
-        if (!json.isNull("class_id")) {
-            obj.setClass_id((int) json.getInt("class_id"));
         }
     }
 
@@ -180,12 +136,6 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
             }
             else if (name.equals("value") && reader.peek() != JsonToken.NULL) {
                 obj.setValue((int) reader.nextInt());
-            }
-            else if (name.equals("bin") && reader.peek() != JsonToken.NULL) {
-                obj.setBin((int) reader.nextInt());
-            }
-            else if (name.equals("class_id") && reader.peek() != JsonToken.NULL) {
-                obj.setClass_id((int) reader.nextInt());
             }
             else {
                 reader.skipValue();
@@ -219,16 +169,12 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
         realmObject.setId(newObject.getId());
         realmObject.setName((newObject.getName() != null) ? newObject.getName() : "");
         realmObject.setValue(newObject.getValue());
-        realmObject.setBin(newObject.getBin());
-        realmObject.setClass_id(newObject.getClass_id());
         return realmObject;
     }
 
     static FeaturesModel update(Realm realm, FeaturesModel realmObject, FeaturesModel newObject, Map<RealmObject,RealmObject> cache) {
         realmObject.setName((newObject.getName() != null) ? newObject.getName() : "");
         realmObject.setValue(newObject.getValue());
-        realmObject.setBin(newObject.getBin());
-        realmObject.setClass_id(newObject.getClass_id());
         return realmObject;
     }
 
@@ -242,10 +188,6 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
                 "{name:" + getName() +
                 "}," +
                 "{value:" + getValue() +
-                "}," +
-                "{bin:" + getBin() +
-                "}," +
-                "{class_id:" + getClass_id() +
                 "}]";
     }
 

@@ -5,10 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 public class ActionBarActivity extends FragmentActivity {
-	private Toolbar supportActionBar;
-
 	public void setSupportActionBar(Toolbar toolbar) {
-		supportActionBar = toolbar;
 		setActionBar(toolbar);
 	}
 }

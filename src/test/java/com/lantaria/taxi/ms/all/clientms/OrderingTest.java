@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: choosing addresses (search, my location, map, manual input), address detail and favourite, the new order
+ * Choosing addresses (search, my location, map, manual input), address detail and favourite, the new order
  * (route, class, options, time, price) and its publication.
  */
 public class OrderingTest extends AppTest {

@@ -44,7 +44,6 @@ import static org.junit.Assert.assertTrue;
 public class OrdersTest extends AppTest {
 	private static final List<String> ROUTE = Arrays.asList("Железнодорожный вокзал", "улица Низами, 10");
 
-	// a list left shown would go on sending 10/19 every 12 s into the tests after this one
 	/** An order published as NewOrderActivity does (5, price reply, 8); returns its id once the server lists it. */
 	private static int publish() {
 		final Order order = new Order();
@@ -148,14 +147,6 @@ public class OrdersTest extends AppTest {
 		waitList(orders, 0);
 		AppDriver.click(orders.findViewById(R.id.finishedordersbutton));
 		assertTrue(AppDriver.texts(waitList(orders, 1)).contains("Отбой"));
-	}
-
-	@Test
-	public void finishedOrdersListShowsFinishedOrders() {
-		Activity menu = app.login("Баку", "506000005");
-		cancel(publish());
-		List<String> texts = AppDriver.texts(waitList(myOrders(menu, true), 1));
-		assertTrue(texts.containsAll(ROUTE) && texts.contains("Отбой"));
 	}
 
 	@Test

@@ -75,7 +75,7 @@ public class MyOrdersListFragment extends ListFragment  implements OnOrderDataCh
         Passenger.getInstance().addListener(OnOrderDataChange.class,this);
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append(sessionuser.getCityIndex()).append("!").append(sessionuser.getId()).append("!").append(sessionuser.getUser_tokern()).append("!").append(sessionuser.getLocality()).append("!");
-        Passenger.getInstance().SendMessage(new PacketV3(10,stringBuilder.toString()));
+        Passenger.getInstance().SendMessage(new PacketV3(19,stringBuilder.toString()));
         try {
             this.ordersInformationCollector=new OrdersInformationCollector();
             worker = Schedulers.from(Passenger.getInstance().getBackgroundExecutor()).createWorker();

@@ -7,8 +7,6 @@ public class FeaturesModel extends RealmObject {
 	private int id;
 	private String name;
 	private int value;
-	private int bin;
-	private int class_id;
 
 	public int getId() {
 		return id;
@@ -32,21 +30,5 @@ public class FeaturesModel extends RealmObject {
 
 	public void setValue(int value) {
 		this.value = value;
-	}
-
-	public int getBin() {
-		return bin;
-	}
-
-	public void setBin(int bin) {
-		this.bin = bin;
-	}
-
-	public int getClass_id() {
-		return class_id;
-	}
-
-	public void setClass_id(int class_id) {
-		this.class_id = class_id;
 	}
 }
