@@ -70,6 +70,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setRoutes(RealmList<com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel> value) {
         LinkView linkList = row.getLinkList(Realm.columnIndices.get("CurrentOrdersModel").get("routes"));
+        linkList.clear();
         if (value == null) {
             return;
         }

@@ -112,6 +112,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setRoutes(RealmList<com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel> value) {
         LinkView links = row.getLinkList(Realm.columnIndices.get("FinishedOrderModel").get("routes"));
+        links.clear();
         if (value != null) {
             for (RealmObject object : value) {
                 links.add(object.row.getIndex());

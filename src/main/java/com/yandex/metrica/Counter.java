@@ -169,6 +169,7 @@ public final class Counter {
         @Override
         public void run() {
             IMetricaService service = serviceConnector.g();
+            if (service == null) return;
             try {
                 List<Event> tmpEvents = new ArrayList<Event>(pendingEvents);
                 pendingEvents.clear();
@@ -276,6 +277,7 @@ public final class Counter {
                         serviceConnector.a();
                     }
                 } catch (Exception e) {
+                    pendingEvents.add(event);
                     serviceConnector.a();
                 }
             }

@@ -260,7 +260,7 @@ class StartupTask extends NetworkTask {
         intent.putExtra("SYNC_TO_PKG", clientConfig.getPackageName());
         intent.putExtra("SYNC_DATA", startupInfo.getDeviceId());
         intent.putExtra("SYNC_DATA_2", startupInfo.getUuid());
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, "com.yandex.metrica.permission.SYNC");
     }
 
 }

@@ -178,8 +178,12 @@ public class Passenger extends Application {
 		try {
 			URL url = new URL(PLACES_API_BASE + "/autocomplete/json?input=" + URLEncoder.encode(input, "UTF-8"));
 			InputStreamReader reader = new InputStreamReader(url.openStream(), "UTF-8");
-			JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
-			reader.close();
+			JsonObject json;
+			try {
+				json = new JsonParser().parse(reader).getAsJsonObject();
+			} finally {
+				reader.close();
+			}
 			JsonArray predictions = json.getAsJsonArray("predictions");
 			for (JsonElement element : predictions) {
 				JsonObject prediction = element.getAsJsonObject();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.ListFragment;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.GsonBuilder;
 import com.lantaria.taxi.ms.all.clientms.activitys.AddresInputChoiseActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.AddressDetailActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.ManualAdressInputAcivity;
@@ -24,9 +26,12 @@ import com.lantaria.taxi.ms.all.clientms.dialogs.NoFindCoordDialogFragment;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.FavoriteModel;
 import com.lantaria.taxi.ms.all.clientms.listeners.OnRequestControll;
+import com.lantaria.taxi.ms.all.clientms.json.OrderSerializer;
 import com.lantaria.taxi.ms.all.clientms.managers.OrdersInformationCollector;
+import com.lantaria.taxi.ms.all.clientms.taxi.GoogleAddress;
 import com.lantaria.taxi.ms.all.clientms.taxi.Order;
 import com.lantaria.taxi.ms.all.clientms.taxi.OrdersPoint;
+import com.lantaria.taxi.ms.all.clientms.taxi.Point;
 
 import org.junit.Test;
 
@@ -72,6 +77,19 @@ public class OrderingTest extends AppTest {
 		click(slider.findViewById(R.id.idaddtime));
 		assertTrue(Math.abs(order.getWhenInMilliseconds() - now - 86400000L) < 120000);
 		assertEquals(order.getWhen(), texts(list(screen, R.id.lvmarshroot)).get(6));
+		assertEquals("", new GsonBuilder().registerTypeAdapter(Order.class, new OrderSerializer()).create().toJsonTree(order).getAsJsonObject().get("comment").getAsString());
+	}
+
+	@Test
+	public void addressesSurviveAParcel() {
+		Point point = new Point();
+		point.setStreet_id(17);
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(point, 0);
+		parcel.writeParcelable(new GoogleAddress("улица Низами, Баку", "улица Низами", "place1"), 0);
+		parcel.setDataPosition(0);
+		assertEquals(17, ((Point) parcel.readParcelable(Point.class.getClassLoader())).getStreet_id());
+		assertEquals("улица Низами", ((GoogleAddress) parcel.readParcelable(GoogleAddress.class.getClassLoader())).ShortAddresses);
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import com.lantaria.taxi.ms.all.clientms.fragments.MyFinishedOrdersListFragment;
 import com.lantaria.taxi.ms.all.clientms.fragments.MyOrdersListFragment;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrderDriversModels;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.FinishedOrderModel;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
 import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.json.OrderSerializer;
@@ -34,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import rx.Scheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -171,6 +174,23 @@ public class OrdersTest extends AppTest {
 		AppDriver.click(again.findViewById(R.id.deleteorderbutton));
 		assertEquals(orders, app.top());
 		waitList(orders, 0);
+	}
+
+	@Test
+	public void settingRoutesReplacesTheStoredOnes() {
+		Realm realm = Realm.getInstance(Passenger.getInstance());
+		realm.beginTransaction();
+		RealmList<RouteModel> one = new RealmList<>();
+		one.add(realm.createObject(RouteModel.class));
+		CurrentOrdersModel current = realm.createObject(CurrentOrdersModel.class);
+		FinishedOrderModel finished = realm.createObject(FinishedOrderModel.class);
+		for (int i = 0; i < 2; i++) {
+			current.setRoutes(one);
+			finished.setRoutes(one);
+		}
+		realm.commitTransaction();
+		assertEquals(1, current.getRoutes().size());
+		assertEquals(1, finished.getRoutes().size());
 	}
 
 	@Test

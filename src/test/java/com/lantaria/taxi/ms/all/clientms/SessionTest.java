@@ -24,6 +24,8 @@ import com.lantaria.taxi.ms.all.clientms.activitys.SplashScreen;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.ClassTaxiModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
+import com.lantaria.taxi.ms.all.clientms.connection.ConnectionController;
+import com.lantaria.taxi.ms.all.clientms.io.PacketV2;
 import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.services.MainControllServices;
 import com.lantaria.taxi.ms.all.clientms.taxi.ConnectionStatus;
@@ -112,6 +114,19 @@ public class SessionTest extends AppTest {
 			}
 		});
 		assertEquals(ConnectionStatus.DISCONECT, Passenger.getInstance().getConnectionStatus());
+		phone.setError(null);
+		new ConnectionController().DoAuth("{\"status\":{\"message\":\"BAD\"},\"data\":[]}");
+		AppDriver.idle();
+		assertEquals("!", phone.getError());
+	}
+
+	@Test
+	public void loginPacketsCarryEveryField() {
+		assertEquals("501000010", new PacketV3(16, "5!501000010!7!1234!1.0").toJSON().get("user_phone").getAsString());
+		PacketV2 login = new PacketV2(16, "+994 50&1!7!1234!nonce!1.0");
+		assertEquals("nonce", login.getParamRequest().get("nonce"));
+		assertTrue(login.getParamString().contains("phone=%2B994+50%261"));
+		assertEquals("q[-1]=", new PacketV2(-1, null).getParamStringQ());
 	}
 
 	@Test

@@ -30,6 +30,9 @@ public class SendMessageCommand implements Command {
             connection.sendMsg(packet);
         } catch (Exception e) {
             Log.e(TAG, TAG + "SendMessage Exception", e);
+            for (OnRequestControll listner: Passenger.getInstance().getListeners(OnRequestControll.class)) {
+                listner.OnRequestError();
+            }
         }
     }
 }

@@ -45,6 +45,7 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.okhttp.OkHttpClient;
@@ -123,7 +124,7 @@ public class ConnectionController implements Connection {
     private static RequestInterceptor requestInterceptor = new RequestInterceptor() {
         @Override
         public void intercept(RequestFacade request) {
-            realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+            Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
             UserModel user = realm.where(UserModel.class).findFirst();
             if(user!=null) {
                 if(user.getUser_tokern()!=null) {
@@ -353,7 +354,8 @@ public class ConnectionController implements Connection {
     public void DoAuth(String response) {
         Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
         JsonObject jo = gson.fromJson(response, JsonObject.class);
-        JsonObject jsonObject = jo.getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject jsonObject = jo.get("data") instanceof JsonArray && jo.getAsJsonArray("data").size() > 0
+                ? jo.getAsJsonArray("data").get(0).getAsJsonObject() : null;
         JsonObject jStatus = jo.getAsJsonObject("status");
 
         if (jStatus.get("message").getAsString().equals("OK")) {
@@ -471,6 +473,9 @@ public class ConnectionController implements Connection {
             public void run() {
                 if (checkPlayServices()) {
                     gcm = GoogleCloudMessaging.getInstance(Passenger.getInstance().getApplicationContext());
+                }
+                if (gcm == null) {
+                    return;
                 }
 
                 try {

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,7 +43,7 @@ public class PacketV2 implements Packet {
 
 	protected String EncodingTextWithUrl = null;
 
-	private String url = "http://203.0.113.10:6857/passenger";
+	private String url = "https://203.0.113.10:6857/passenger";
 
 	private String city = null;
 
@@ -70,7 +72,7 @@ public class PacketV2 implements Packet {
 	}
 
 	public void setAddress(String addr) {
-		url = "http://" + addr + "/";
+		url = "https://" + addr + "/";
 	}
 
 	public void setFrom(String from, String city) {
@@ -94,6 +96,8 @@ public class PacketV2 implements Packet {
 			this.city = "5";
 		}
 		GenerateMessage(this.type, this.params);
+		if (this.city != null && urlParams.containsKey("city"))
+			urlParams.put("city", this.city);
 	}
 
 	public void setAddress(String city, String addr) {
@@ -101,7 +105,7 @@ public class PacketV2 implements Packet {
 		if (addr.equals("direct")) {
 			url = directIP(city);
 		} else {
-			url = "http://main.example/";
+			url = "https://main.example/";
 		}
 	}
 
@@ -114,29 +118,29 @@ public class PacketV2 implements Packet {
 	}
 
 	protected String directIP(String city) {
-		String result_url = "http://main.example/";
+		String result_url = "https://main.example/";
 		try {
 			if (city.equals("moscow")) {
-				result_url = "http://203.0.113.11/";
+				result_url = "https://203.0.113.11/";
 			}
 			if (city.equals("ufa")) {
-				result_url = "http://203.0.113.11/";
+				result_url = "https://203.0.113.11/";
 			}
 			if (city.equals("kazan")) {
-				result_url = "http://203.0.113.12/";
+				result_url = "https://203.0.113.12/";
 			}
 			if (city.equals("samara")) {
-				result_url = "http://203.0.113.13/";
+				result_url = "https://203.0.113.13/";
 			}
 			if (city.equals("perm")) {
-				result_url = "http://203.0.113.20/";
+				result_url = "https://203.0.113.20/";
 			}
 			if (city.equals("baku")) {
-				result_url = "http://203.0.113.14/";
+				result_url = "https://203.0.113.14/";
 			}
 		} catch (Exception e) {
 			Log.e(TAG, TAG + "Not Found", e);
-			result_url = "http://main.example/";
+			result_url = "https://main.example/";
 		}
 		return result_url;
 	}
@@ -145,21 +149,21 @@ public class PacketV2 implements Packet {
 		try {
 			switch (city) {
 			case 0:
-				return "http://main.example/";
+				return "https://main.example/";
 			case 1:
-				return "http://backup.example/";
+				return "https://backup.example/";
 			case 2:
-				return "http://203.0.113.20/";
+				return "https://203.0.113.20/";
 
 			default:
-				return "http://backup.example/";
+				return "https://backup.example/";
 			}
 		} catch (Exception e) {
 			Log.e(TAG, TAG + "initIP Exception" + String.valueOf(city), e);
 			try {
-				return "http://backup.example/";
+				return "https://backup.example/";
 			} catch (Exception e1) {
-				return "http://backup.example/";
+				return "https://backup.example/";
 			}
 		}
 	}
@@ -175,7 +179,7 @@ public class PacketV2 implements Packet {
 				if (in.length > 1) {
 					urlParams.put("user_id", in[1]);
 					urlParams.put("passwd", in[2]);
-					urlParams.put("nonce", in[2]);
+					urlParams.put("nonce", in[3]);
 					urlParams.put("app_version", in[4]);
 				} else {
 					urlParams.put("user_id", "0");
@@ -361,13 +365,21 @@ public class PacketV2 implements Packet {
 	public String getParamString() {
 		StringBuffer sb = new StringBuffer();
 		for (Map.Entry<String, String> entry : urlParams.entrySet()) {
-			sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+			sb.append(entry.getKey()).append("=").append(encode(entry.getValue())).append("&");
 		}
 		return sb.toString().substring(0, sb.toString().length() - 1);
 	}
 
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, ENCODING);
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	public String getSign() {
-		return null;
+		return sign;
 	}
 
 	public void setSign(String sign) {
@@ -390,12 +402,12 @@ public class PacketV2 implements Packet {
 		String phrRet = new String();
 		for (Map.Entry<String, String> entry : urlParams.entrySet()) {
 			if (!entry.getKey().equals("do")) {
-				sb.append(entry.getKey()).append("=").append(entry.getValue()).append("|");
+				sb.append(entry.getKey()).append("=").append(encode(entry.getValue())).append("|");
 			} else {
 				phrRet = "q[" + entry.getValue() + "]=";
 			}
 		}
-		return phrRet + sb.toString().substring(0, sb.toString().length() - 1);
+		return phrRet + sb.toString().substring(0, Math.max(sb.toString().length() - 1, 0));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class PacketV3 implements Packet {
     protected String text = null;
 
     private HttpEntity entity;
-    private String url = "http://sandbox.cab-backend.example";
+    private String url = "https://sandbox.cab-backend.example";
     private String endUrl = "/";
     private byte[] sign = null;
     private JsonObject jsonObject = null;
@@ -268,7 +268,9 @@ public class PacketV3 implements Packet {
                     if(params.length >= 5) {
                         urlParams.put("user_id", params[2]);
                         urlParams.put("user_password", params[3]);
-                        urlParams.put("app_version", params[5]);
+                        if(params.length > 5) {
+                            urlParams.put("app_version", params[5]);
+                        }
                     } else {
                         urlParams.put("user_id", "0");
                     }

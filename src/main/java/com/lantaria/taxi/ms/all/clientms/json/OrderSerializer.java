@@ -56,7 +56,7 @@ public class OrderSerializer implements JsonSerializer<Order> {
             order.addProperty("user_token", user.getUser_tokern());
             order.addProperty("class_id", src.getClass_taxi());
             order.addProperty("start_at", src.getWhen());
-            order.addProperty("comment", "тест");
+            order.addProperty("comment", "");
             order.addProperty("is_vip",src.getVip());
             order.addProperty("city_id", user.getCityIndex());
 

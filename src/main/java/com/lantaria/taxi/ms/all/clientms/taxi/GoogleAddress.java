@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 public class GoogleAddress implements Parcelable {
-    private final String TAG=GoogleAddress.class.getName();
+    private static final String TAG=GoogleAddress.class.getName();
     public String LongName;
     public String ShortAddresses;
     public String reference;
@@ -17,8 +17,8 @@ public class GoogleAddress implements Parcelable {
         this.LongName=in.readString();
         this.ShortAddresses=in.readString();
         this.reference=in.readString();
-        this.latitude=in.readDouble();
-        this.longitude=in.readDouble();
+        this.latitude=(Double) in.readValue(null);
+        this.longitude=(Double) in.readValue(null);
     }
 
 
@@ -38,11 +38,11 @@ public class GoogleAddress implements Parcelable {
         parcel.writeString(LongName);
         parcel.writeString(ShortAddresses);
         parcel.writeString(reference);
-        parcel.writeDouble(latitude);
-        parcel.writeDouble(longitude);
+        parcel.writeValue(latitude);
+        parcel.writeValue(longitude);
     }
 
-    public final Parcelable.Creator<GoogleAddress> CREATOR = new Parcelable.Creator<GoogleAddress>(){
+    public static final Parcelable.Creator<GoogleAddress> CREATOR = new Parcelable.Creator<GoogleAddress>(){
 
         @Override
         public GoogleAddress createFromParcel(Parcel in){

@@ -65,6 +65,7 @@ public class Point implements Parcelable {
         comment = parcel.readString();
         purpoise = parcel.readString();
         favorite_address_id = parcel.readInt();
+        street_id = parcel.readInt();
     }
 
     public Point(String _name_object, String _street, String _house, int _id, int _type_id, int _point, double _latitude, double _longitude, String _city) {
@@ -255,6 +256,7 @@ public class Point implements Parcelable {
         parcel.writeString(comment);
         parcel.writeString(purpoise);
         parcel.writeInt(favorite_address_id);
+        parcel.writeInt(street_id);
     }
 
     @Override
