@@ -374,15 +374,16 @@ public class TaxiServer {
 		return f;
 	}
 
-	/** Подсказки адресов в форме Google Places autocomplete; ищется текст после последней запятой ("Уфа, ...") */
+	/** Подсказки адресов в форме Google Places autocomplete; ищется текст после последней запятой, в городе до первой ("Баку, ...") */
 	private JsonObject autocomplete(String query) {
 		String input = "";
 		for (String pair : query == null ? new String[0] : query.split("&"))
 			if (pair.startsWith("input=")) input = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
 		String[] parts = input.split(",", -1);
-		String text = parts[parts.length - 1].trim().toLowerCase(Locale.ROOT);
+		String text = parts[parts.length - 1].trim().toLowerCase(Locale.ROOT), city = parts.length > 1 ? parts[0].trim() : null;
 		JsonArray predictions = new JsonArray();
 		for (JsonObject p : points.values()) {
+			if (city != null && !city.equals(str(p, "city_name"))) continue;
 			String address = (str(p, "street") + " " + str(p, "house")).trim(), main = num(p, "type") == 2 ? str(p, "name") : address;
 			String secondary = (num(p, "type") == 2 && !address.isEmpty() ? address + ", " : "") + str(p, "city_name");
 			if (!text.isEmpty() && predictions.size() < 5 && main.toLowerCase(Locale.ROOT).contains(text))

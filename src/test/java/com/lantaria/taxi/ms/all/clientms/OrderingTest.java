@@ -5,10 +5,15 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ListFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +23,9 @@ import com.lantaria.taxi.ms.all.clientms.activitys.ManualAdressInputAcivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.MyOrdersActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.NewOrderActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.PositionOnMapActivity;
+import com.lantaria.taxi.ms.all.clientms.adapters.PointsListAdapter;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
+import com.lantaria.taxi.ms.all.clientms.dialogs.FastOrderCreatorDialog;
 import com.lantaria.taxi.ms.all.clientms.dialogs.GPSNotWorkDialog;
 import com.lantaria.taxi.ms.all.clientms.dialogs.NoFindCoordDialogFragment;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel;
@@ -27,6 +34,7 @@ import com.lantaria.taxi.ms.all.clientms.listeners.OnRequestControll;
 import com.lantaria.taxi.ms.all.clientms.managers.OrdersInformationCollector;
 import com.lantaria.taxi.ms.all.clientms.taxi.Order;
 import com.lantaria.taxi.ms.all.clientms.taxi.OrdersPoint;
+import com.lantaria.taxi.ms.all.clientms.taxi.Point;
 
 import org.junit.Test;
 
@@ -223,6 +231,36 @@ public class OrderingTest extends AppTest {
 		View pane = choice.getSupportFragmentManager().findFragmentById(R.id.searchcontainer).getView();
 		waitFor("not found", () -> texts(pane).contains("Ничего не найдено"));
 		assertEquals(0, results(choice).getCount());
+	}
+
+	@Test
+	public void searchResultsShowAgainWhenTheirViewIsRecreated() {
+		AddresInputChoiseActivity choice = choose(newOrder("505000012"), 0);
+		((EditText) choice.findViewById(R.id.edtsearch)).setText("Низами");
+		find(results(choice), "улица Низами");
+		FragmentManager fm = choice.getSupportFragmentManager();
+		Fragment pane = fm.findFragmentById(R.id.searchcontainer);
+		fm.beginTransaction().detach(pane).commit();
+		fm.executePendingTransactions();
+		fm.beginTransaction().attach(pane).commit();
+		fm.executePendingTransactions();
+		find(results(choice), "улица Низами");
+	}
+
+	@Test
+	public void institutionRowReusingAnAddressRowHidesTheFavouriteIcon() {
+		PointsListAdapter adapter = new PointsListAdapter(Passenger.getInstance());
+		adapter.setData(List.of(new Point("", "улица Низами", "10", 1011, 3, 0, 0, 0, "Баку"), new Point()));
+		ViewGroup parent = new FrameLayout(Passenger.getInstance());
+		View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+		assertEquals(View.GONE, row.findViewById(R.id.isfavorite).getVisibility());
+	}
+
+	@Test
+	public void fastOrderDialogShowsWithoutAPoint() {
+		FragmentActivity menu = (FragmentActivity) app.launch();
+		new FastOrderCreatorDialog().show(menu.getSupportFragmentManager(), "fastorder");
+		assertNotNull(dialog(menu, "fastorder"));
 	}
 
 	/** The new order screen, from the main menu's first item. */

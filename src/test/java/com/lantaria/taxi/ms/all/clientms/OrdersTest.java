@@ -39,6 +39,7 @@ import rx.Scheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class OrdersTest extends AppTest {
@@ -98,13 +99,18 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
-	public void myOrdersShowsCurrentOrFinishedBySwitch() {
+	public void myOrdersShowsCurrentOrFinishedBySwitch() throws Exception {
 		MyOrdersActivity orders = myOrders(app.login("Баку", "506000001"), false);
 		assertTrue(shown(orders) instanceof MyOrdersListFragment);
 		AppDriver.click(orders.findViewById(R.id.finishedordersbutton));
-		assertTrue(shown(orders) instanceof MyFinishedOrdersListFragment);
+		Fragment finished = shown(orders);
+		assertTrue(finished instanceof MyFinishedOrdersListFragment);
 		AppDriver.click(orders.findViewById(R.id.currentordersbutton));
 		assertTrue(shown(orders) instanceof MyOrdersListFragment);
+		// the left list's Realm is closed
+		Field realm = MyFinishedOrdersListFragment.class.getDeclaredField("realm");
+		realm.setAccessible(true);
+		assertThrows(IllegalStateException.class, () -> ((Realm) realm.get(finished)).where(UserModel.class));
 	}
 
 	@Test

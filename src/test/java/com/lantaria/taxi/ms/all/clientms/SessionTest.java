@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v7.widget.Toolbar;
@@ -21,12 +22,14 @@ import com.lantaria.taxi.ms.all.clientms.activitys.MyOrdersActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.NewOrderActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.NewsActivity;
 import com.lantaria.taxi.ms.all.clientms.activitys.SplashScreen;
+import com.lantaria.taxi.ms.all.clientms.adapters.MenuListAdapter;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.ClassTaxiModel;
 import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
 import com.lantaria.taxi.ms.all.clientms.io.PacketV3;
 import com.lantaria.taxi.ms.all.clientms.services.MainControllServices;
 import com.lantaria.taxi.ms.all.clientms.taxi.ConnectionStatus;
+import com.lantaria.taxi.ms.all.clientms.ui.MenuItem;
 import com.yandex.metrica.MetricaService;
 
 import org.junit.Test;
@@ -58,6 +61,20 @@ public class SessionTest extends AppTest {
 		app.launch();
 		assertTrue(app.services.containsKey(MainControllServices.class.getName()));
 		assertTrue(app.follow() instanceof SplashScreen);
+	}
+
+	@Test
+	public void drawerOpensBeforeAnyUserIsStored() {
+		Activity menu = app.launch();
+		openDrawer(menu);
+		assertTrue(menu.findViewById(R.id.phnnumber).isShown());
+	}
+
+	@Test
+	public void menuItemWithoutTitleStillGetsARow() {
+		MenuListAdapter adapter = new MenuListAdapter(Passenger.getInstance());
+		adapter.setData(Arrays.asList(new MenuItem(R.drawable.taxi, null, "")));
+		assertNotNull(adapter.getView(0, null, new FrameLayout(Passenger.getInstance())));
 	}
 
 	@Test

@@ -111,8 +111,10 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 							menu.toggle();
 						} else {
 							UserModel user = realm.where(UserModel.class).findFirst();
-							phnnumber.setText(user.getPhoneNumber());
-							balls.setText(String.valueOf(user.getBalls()));
+							if (user != null) {
+								phnnumber.setText(user.getPhoneNumber());
+								balls.setText(String.valueOf(user.getBalls()));
+							}
 							menu.showMenu();
 							if (Passenger.getInstance().getLocallity().equals("ru")) {
 								imbnrussia.setSelected(true);

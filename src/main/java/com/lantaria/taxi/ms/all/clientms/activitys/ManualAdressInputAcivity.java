@@ -16,10 +16,14 @@ import android.widget.ListView;
 import com.lantaria.taxi.ms.all.clientms.Passenger;
 import com.lantaria.taxi.ms.all.clientms.adapters.PointArrayAdapter;
 import com.lantaria.taxi.ms.all.clientms.baku.R;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.CityModel;
+import com.lantaria.taxi.ms.all.clientms.gsonmodel.UserModel;
 import com.lantaria.taxi.ms.all.clientms.taxi.GoogleAddress;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
 
 /**
  * Добавление адреса вручную
@@ -158,7 +162,16 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
 
             @Override
             protected List doInBackground(String... arg0) {
-                return Passenger.getInstance().autocomplete("Уфа, " + arg0[0]);
+                // город пользователя
+                Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+                String city = "";
+                for (CityModel model : realm.allObjects(CityModel.class)) {
+                    if (model.getId() == realm.where(UserModel.class).findFirst().getCityIndex()) {
+                        city = model.getName();
+                    }
+                }
+                realm.close();
+                return Passenger.getInstance().autocomplete(city + ", " + arg0[0]);
             }
 
             @Override

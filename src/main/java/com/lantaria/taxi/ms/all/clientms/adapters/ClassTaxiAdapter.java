@@ -70,7 +70,8 @@ ListAdapter {
 				viewHolder.immenudrawer.setVisibility(View.VISIBLE);
 			}
 		} else {
-			convertView = null;
+			viewHolder.tvmaintext.setVisibility(View.GONE);
+			viewHolder.immenudrawer.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -67,6 +67,7 @@ public class FavoritePointsAdapter extends
 		if ((item.getType()) == 0 || (item.getType()) == 1
 				|| (item.getType()) == 41) {
 			viewHolder.isfavorite.setVisibility(View.VISIBLE);
+			viewHolder.isfavorite.setImageDrawable(null);
 
 			if (item.getHouse().length() > 0) {
 				viewHolder.street.setText(item.getStreet()

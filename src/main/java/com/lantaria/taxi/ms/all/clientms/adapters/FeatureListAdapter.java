@@ -72,7 +72,8 @@ public class FeatureListAdapter extends RealmBaseAdapter<FeaturesModel> implemen
 				viewHolder.immenudrawer.setVisibility(View.VISIBLE);
 			}
 		} else {
-			convertView = null;
+			viewHolder.tvmaintext.setVisibility(View.GONE);
+			viewHolder.immenudrawer.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

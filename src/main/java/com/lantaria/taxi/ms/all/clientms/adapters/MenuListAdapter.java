@@ -74,7 +74,8 @@ public class MenuListAdapter extends
 				view.findViewById(R.id.immenudrawer).setVisibility(View.GONE);
 			}
 		} else {
-			view = null;
+			view.findViewById(R.id.tvmaintext).setVisibility(View.GONE);
+			view.findViewById(R.id.immenudrawer).setVisibility(View.GONE);
 		}
 
 		return view;

@@ -66,6 +66,7 @@ public class PointsListAdapter extends ArrayAdapter<Point> {
         final Point item = getItem(position);
         if (item.getType_id() ==0 ||item.getType_id() ==1||item.getType_id() ==41){
             // точка из списка учереждений или взлет посадка
+            view.findViewById(R.id.isfavorite).setVisibility(View.GONE);
 
             ((TextView) view.findViewById(R.id.street)).setText(item.getStreetName());
             ((TextView) view.findViewById(R.id.cityid)).setText(item.getCity());

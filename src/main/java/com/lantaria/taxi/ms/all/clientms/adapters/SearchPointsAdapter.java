@@ -30,6 +30,7 @@ public class SearchPointsAdapter extends RealmBaseAdapter<PointModel> implements
         RealmResults<FavoriteModel> favoriteModels = realm.where(FavoriteModel.class).findAll();
         for (FavoriteModel model : favoriteModels)
             favorites.add(model.getObject_id());
+        realm.close();
 
     }
 

@@ -127,7 +127,7 @@ public class DateTimeSliderDialog extends DialogFragment implements View.OnClick
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
             Calendar newCalendar = (Calendar) calendar.clone();
-            newCalendar.roll(Calendar.DAY_OF_YEAR, index);
+            newCalendar.add(Calendar.DAY_OF_YEAR, index);
             View view = super.getItem(index, cachedView, parent);
             TextView weekday = (TextView) view.findViewById(R.id.time2_weekday);
             if (index == 0) {

@@ -14,7 +14,7 @@ import com.lantaria.taxi.ms.all.clientms.taxi.Point;
 public class FastOrderCreatorDialog extends DialogFragment implements
 		View.OnClickListener {
 	
-	private Point point;
+	private Point point = new Point();
 	private TextView currentAddressOrder;
 	
 	@Override

@@ -103,6 +103,12 @@ public class MyFinishedOrdersListFragment extends ListFragment implements OnOrde
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		realm.close();
+	}
+
+	@Override
 	public void OnDataChange() {
 		
 	}

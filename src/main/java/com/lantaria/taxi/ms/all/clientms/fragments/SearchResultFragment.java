@@ -54,6 +54,7 @@ public class SearchResultFragment extends ListFragment implements OnNewPointList
     public void onDestroyView() {
         super.onDestroyView();
         realm.close();
+        mAnimAdapter = null;
     }
 
     @Override
