@@ -165,8 +165,9 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
                 // город пользователя
                 Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
                 String city = "";
+                int cityIndex = realm.where(UserModel.class).findFirst().getCityIndex();
                 for (CityModel model : realm.allObjects(CityModel.class)) {
-                    if (model.getId() == realm.where(UserModel.class).findFirst().getCityIndex()) {
+                    if (model.getId() == cityIndex) {
                         city = model.getName();
                     }
                 }
