@@ -156,8 +156,8 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
                     mainAdapter.clearAll();
                     mainAdapter.putAll(addresslist);
                     mainAdapter.notifyDataSetChanged();
-                    setListShown(true);
                 }
+                setListShown(true);
             }
 
             @Override
