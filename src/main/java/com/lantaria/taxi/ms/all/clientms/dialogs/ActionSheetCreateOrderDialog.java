@@ -43,7 +43,7 @@ public class ActionSheetCreateOrderDialog extends DialogFragment implements View
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog mDialog = super.onCreateDialog(savedInstanceState);
 // explicitly set gravity option
-        mDialog.getWindow().getAttributes().windowAnimations = R.anim.slide_in;
+        mDialog.getWindow().getAttributes().windowAnimations = R.style.ActionSheetAnimation;
         mDialog.getWindow().setGravity(Gravity.BOTTOM);
         return mDialog;
     }
