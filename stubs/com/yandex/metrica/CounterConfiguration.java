@@ -17,56 +17,56 @@ public class CounterConfiguration {
 	}
 
 	// app version from the package
-	void a(Context context) {
+	void loadFromPackage(Context context) {
 		appVersionName = CommonUtils.getVersionName(context, context.getPackageName());
 		appVersionCode = CommonUtils.getVersionCode(context, context.getPackageName());
 		packageLoaded = true;
 	}
 
 	// api key saved earlier
-	void b(Context context) {
+	void loadFromPreferences(Context context) {
 		apiKey = prefs(context).getString("api_key", apiKey);
 		preferencesLoaded = true;
 	}
 
-	void a(Context context, String apiKey) {
+	void setApiKey(Context context, String apiKey) {
 		this.apiKey = apiKey;
 		prefs(context).edit().putString("api_key", apiKey).commit();
 	}
 
-	boolean p() { return packageLoaded; }
+	boolean isPackageLoaded() { return packageLoaded; }
 
-	boolean q() { return preferencesLoaded; }
+	boolean isPreferencesLoaded() { return preferencesLoaded; }
 
-	void a(boolean enabled) { crashesEnabled = enabled; }
+	void setCrashesEnabled(boolean enabled) { crashesEnabled = enabled; }
 
-	void b(boolean enabled) { reportsEnabled = enabled; }
+	void setReportsEnabled(boolean enabled) { reportsEnabled = enabled; }
 
-	void c(boolean enabled) { trackLocation = enabled; }
+	void setTrackLocationEnabled(boolean enabled) { trackLocation = enabled; }
 
-	void d(boolean value) { crashInService = value; }
+	void setCrashInService(boolean value) { crashInService = value; }
 
-	void a(double latitude, double longitude) {
+	void setLocation(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
 
-	void a(int seconds) { dispatchPeriod = seconds; }
+	void setDispatchPeriod(int seconds) { dispatchPeriod = seconds; }
 
-	void b(int count) { maxReports = count; }
+	void setMaxReportsCount(int count) { maxReports = count; }
 
-	void c(int seconds) { sessionTimeout = seconds; }
+	void setSessionTimeout(int seconds) { sessionTimeout = seconds; }
 
-	int c() { return sessionTimeout; }
+	int getSessionTimeout() { return sessionTimeout; }
 
-	void c(String version) { customAppVersion = version; }
+	void setCustomAppVersion(String version) { customAppVersion = version; }
 
-	boolean f() { return crashesEnabled; }
+	boolean isCrashesEnabled() { return crashesEnabled; }
 
 	// native crashes follow the crash switch
-	boolean g() { return crashesEnabled; }
+	boolean isNativeCrashesEnabled() { return crashesEnabled; }
 
-	boolean h() { return reportsEnabled; }
+	boolean isReportsEnabled() { return reportsEnabled; }
 
 	String getApiKey() { return apiKey; }
 
@@ -77,7 +77,7 @@ public class CounterConfiguration {
 	// no custom host: the default one is used
 	String getHostUrl() { return null; }
 
-	Bundle r() {
+	Bundle toBundle() {
 		Bundle b = new Bundle();
 		b.putString("CFG_API_KEY", apiKey);
 		b.putString("CFG_APP_VERSION", getAppVersionName());

@@ -7,14 +7,14 @@ import android.content.Context;
 final class NativeCrashesHelper {
 	private static boolean pending;
 
-	static boolean a() { return pending; }
+	static boolean isPending() { return pending; }
 
-	static void a(boolean value) { pending = value; }
+	static void setPending(boolean value) { pending = value; }
 
-	static boolean a(Context context) { return pending; }
+	static boolean hasCrashes(Context context) { return pending; }
 
-	static final class a implements Runnable {
-		a(Context context, Counter counter) {
+	static final class SenderTask implements Runnable {
+		SenderTask(Context context, Counter counter) {
 		}
 
 		@Override

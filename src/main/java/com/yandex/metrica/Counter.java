@@ -29,7 +29,7 @@ public final class Counter {
     }
 
     public static boolean isMetricaProcess(Context context) {
-        return w.a(context);
+        return CommonUtils.isServiceProcess(context);
     }
 
     private static Counter instance = null;
@@ -51,69 +51,69 @@ public final class Counter {
         @Override
         public void run() {
             String exceptionInfo =
-                    w.a(null, throwable);
+                    CommonUtils.formatException(null, throwable);
 
-            if (serviceConnector.c()) {
-                serviceConnector.d();
+            if (serviceConnector.isConnected()) {
+                serviceConnector.scheduleDisconnect();
 
-                IMetricaService service = serviceConnector.g();
+                IMetricaService service = serviceConnector.getService();
                 if (service != null) {
                     try {
                         Event event = new Event(exceptionInfo,
-                            d.a.EVENT_TYPE_EXCEPTION_UNHANDLED.a());
+                            EventTypes.Type.EVENT_TYPE_EXCEPTION_UNHANDLED.getType());
 
                         if (service != null) {
-                            if (configuration.p() == false)
-                                configuration.a(context);
-                            if (configuration.q() == false)
-                                configuration.b(context);
+                            if (configuration.isPackageLoaded() == false)
+                                configuration.loadFromPackage(context);
+                            if (configuration.isPreferencesLoaded() == false)
+                                configuration.loadFromPreferences(context);
 
                             if ((initEventPending || sessionStartPending) &&
-                                d.a(event.type))
+                                EventTypes.needsSession(event.type))
                                 synchronized (lock) {
                                     if (initEventPending) {
-                                        service.reportEvent(d.a.EVENT_TYPE_INIT.b(),
-                                            d.a.EVENT_TYPE_INIT.a(), "",
-                                            configuration.r());
-                                        m.a(context, "_initpreferences").edit()
+                                        service.reportEvent(EventTypes.Type.EVENT_TYPE_INIT.getName(),
+                                            EventTypes.Type.EVENT_TYPE_INIT.getType(), "",
+                                            configuration.toBundle());
+                                        PreferencesHelper.getPreferences(context, "_initpreferences").edit()
                                             .putString("init_event_pref_key", "DONE").commit();
                                         initEventPending = false;
                                         sessionStartPending = false;
                                     } else if (sessionStartPending) {
-                                        service.reportEvent(d.a.EVENT_TYPE_SESSION_START_MANUALLY.b(),
-                                            d.a.EVENT_TYPE_SESSION_START_MANUALLY.a(), "",
-                                            configuration.r());
+                                        service.reportEvent(EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getName(),
+                                            EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getType(), "",
+                                            configuration.toBundle());
                                         sessionStartPending = false;
                                     }
                                 }
                             if (nativeCrashPending &&
-                                    configuration.g()) {
+                                    configuration.isNativeCrashesEnabled()) {
                                 executor.execute(
-                                    new NativeCrashesHelper.a(context, Counter.this)
+                                    new NativeCrashesHelper.SenderTask(context, Counter.this)
                                 );
                                 nativeCrashPending = false;
                             }
                             service.reportEvent(event.name, event.type, event.extra,
-                                configuration.r());
+                                configuration.toBundle());
                             if (referrerPending){
-                                service.reportEvent(referrer, d.a.EVENT_TYPE_REFERRER.a(), "",configuration.r());
+                                service.reportEvent(referrer, EventTypes.Type.EVENT_TYPE_REFERRER.getType(), "",configuration.toBundle());
                                 referrerPending = false; referrer = null;
-                                m.a(context, "_referrerpreferences").edit()
+                                PreferencesHelper.getPreferences(context, "_referrerpreferences").edit()
                                         .remove("PREF_KEY_REFERRER").commit();
                             }
                         }
                     } catch (Exception e) {}
                 }
             } else {
-                if (configuration.p() == false)
-                    configuration.a(context);
-                if (configuration.q() == false)
-                    configuration.b(context);
+                if (configuration.isPackageLoaded() == false)
+                    configuration.loadFromPackage(context);
+                if (configuration.isPreferencesLoaded() == false)
+                    configuration.loadFromPreferences(context);
 
-                Intent intent = r.a(context);
+                Intent intent = new Intent(context, MetricaService.class);
                 intent.putExtra("EXTRA_KEY_KEY_START_EVENT", exceptionInfo);
-                intent.putExtra("EXTRA_KEY_KEY_START_TYPE", d.a.EVENT_TYPE_EXCEPTION_UNHANDLED.a());
-                intent.putExtra("EXTRA_KEY_LIB_CFG", configuration.r());
+                intent.putExtra("EXTRA_KEY_KEY_START_TYPE", EventTypes.Type.EVENT_TYPE_EXCEPTION_UNHANDLED.getType());
+                intent.putExtra("EXTRA_KEY_LIB_CFG", configuration.toBundle());
                 context.startService(intent);
             }
         }
@@ -126,7 +126,7 @@ public final class Counter {
     private List<Event> pendingEvents = null;
     private final ExecutorService executor =
             Executors.newSingleThreadExecutor();
-    private h serviceConnector = null;
+    private ServiceConnector serviceConnector = null;
     private final Handler handler = new Handler();
     private boolean initEventPending = false;
     private boolean sessionStartPending = false;
@@ -137,12 +137,12 @@ public final class Counter {
     private final Runnable aliveTask = new Runnable() {
         @Override
         public void run() {
-            if (a.a()) return;
+            if (ActivityTracker.isInBackground()) return;
             sendEvent(
-                new Event(d.a.EVENT_TYPE_ALIVE.b(),
-                    d.a.EVENT_TYPE_ACTIVITY_END.a()));
+                new Event(EventTypes.Type.EVENT_TYPE_ALIVE.getName(),
+                    EventTypes.Type.EVENT_TYPE_ACTIVITY_END.getType()));
             handler.postDelayed(this,
-                configuration.c() * 500);
+                configuration.getSessionTimeout() * 500);
         }
     };
 
@@ -150,9 +150,9 @@ public final class Counter {
             new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-            if (configuration.f()){
-                if (w.a(context)) {
-                    configuration.d(true);
+            if (configuration.isCrashesEnabled()){
+                if (CommonUtils.isServiceProcess(context)) {
+                    configuration.setCrashInService(true);
                     queueException(throwable);
                 } else {
                     queueException(throwable);
@@ -168,7 +168,7 @@ public final class Counter {
 
         @Override
         public void run() {
-            IMetricaService service = serviceConnector.g();
+            IMetricaService service = serviceConnector.getService();
             if (service == null) return;
             try {
                 List<Event> tmpEvents = new ArrayList<Event>(pendingEvents);
@@ -176,39 +176,39 @@ public final class Counter {
 
                 for (Event event : tmpEvents) {
                     if (service != null) {
-                        if (configuration.p() == false)
-                            configuration.a(context);
-                        if (configuration.q() == false)
-                            configuration.b(context);
+                        if (configuration.isPackageLoaded() == false)
+                            configuration.loadFromPackage(context);
+                        if (configuration.isPreferencesLoaded() == false)
+                            configuration.loadFromPreferences(context);
 
                         if ((initEventPending || sessionStartPending) &&
-                            d.a(event.type)) synchronized (lock) {
+                            EventTypes.needsSession(event.type)) synchronized (lock) {
                                 if (initEventPending) {
-                                    service.reportEvent(d.a.EVENT_TYPE_INIT.b(),
-                                            d.a.EVENT_TYPE_INIT.a(), "", configuration.r());
-                                    m.a(context, "_initpreferences").edit()
+                                    service.reportEvent(EventTypes.Type.EVENT_TYPE_INIT.getName(),
+                                            EventTypes.Type.EVENT_TYPE_INIT.getType(), "", configuration.toBundle());
+                                    PreferencesHelper.getPreferences(context, "_initpreferences").edit()
                                             .putString("init_event_pref_key", "DONE").commit();
                                     initEventPending = false;
                                     sessionStartPending = false;
                                 } else if (sessionStartPending) {
-                                    service.reportEvent(d.a.EVENT_TYPE_SESSION_START_MANUALLY.b(),
-                                            d.a.EVENT_TYPE_SESSION_START_MANUALLY.a(), "", configuration.r());
+                                    service.reportEvent(EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getName(),
+                                            EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getType(), "", configuration.toBundle());
                                     sessionStartPending = false;
                                 }
                             }
                             if (nativeCrashPending &&
-                                    configuration.g()) {
+                                    configuration.isNativeCrashesEnabled()) {
                                 executor.execute(
-                                    new NativeCrashesHelper.a(context, Counter.this)
+                                    new NativeCrashesHelper.SenderTask(context, Counter.this)
                                 );
                                 nativeCrashPending = false;
                             }
                         service.reportEvent(event.name, event.type, event.extra,
-                            configuration.r());
+                            configuration.toBundle());
                         if (referrerPending){
-                            service.reportEvent(referrer, d.a.EVENT_TYPE_REFERRER.a(), "",configuration.r());
+                            service.reportEvent(referrer, EventTypes.Type.EVENT_TYPE_REFERRER.getType(), "",configuration.toBundle());
                             referrerPending = false; referrer = null;
-                            m.a(context, "_referrerpreferences").edit()
+                            PreferencesHelper.getPreferences(context, "_referrerpreferences").edit()
                                     .remove("PREF_KEY_REFERRER").commit();
                         }
                     }
@@ -226,59 +226,59 @@ public final class Counter {
 
         @Override
         public void run() {
-            if (configuration.h()) {
+            if (configuration.isReportsEnabled()) {
                 try {
-                    if (serviceConnector.c()) {
-                        IMetricaService service = serviceConnector.g();
+                    if (serviceConnector.isConnected()) {
+                        IMetricaService service = serviceConnector.getService();
                         if (service != null) {
                             if (service != null) {
-                                if (configuration.p() == false)
-                                    configuration.a(context);
-                                if (configuration.q() == false)
-                                    configuration.b(context);
+                                if (configuration.isPackageLoaded() == false)
+                                    configuration.loadFromPackage(context);
+                                if (configuration.isPreferencesLoaded() == false)
+                                    configuration.loadFromPreferences(context);
 
                                 if ((initEventPending || sessionStartPending) &&
-                                    d.a(event.type))
+                                    EventTypes.needsSession(event.type))
                                     synchronized (lock) {
                                         if (initEventPending) {
-                                            service.reportEvent(d.a.EVENT_TYPE_INIT.b(),
-                                                d.a.EVENT_TYPE_INIT.a(), "",
-                                                configuration.r());
-                                            m.a(context, "_initpreferences").edit()
+                                            service.reportEvent(EventTypes.Type.EVENT_TYPE_INIT.getName(),
+                                                EventTypes.Type.EVENT_TYPE_INIT.getType(), "",
+                                                configuration.toBundle());
+                                            PreferencesHelper.getPreferences(context, "_initpreferences").edit()
                                                 .putString("init_event_pref_key", "DONE").commit();
                                             initEventPending = false;
                                             sessionStartPending = false;
                                         } else if (sessionStartPending) {
-                                            service.reportEvent(d.a.EVENT_TYPE_SESSION_START_MANUALLY.b(),
-                                                d.a.EVENT_TYPE_SESSION_START_MANUALLY.a(), "",
-                                                configuration.r());
+                                            service.reportEvent(EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getName(),
+                                                EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getType(), "",
+                                                configuration.toBundle());
                                             sessionStartPending = false;
                                         }
                                     }
                                 if (nativeCrashPending &&
-                                        configuration.g()) {
+                                        configuration.isNativeCrashesEnabled()) {
                                     executor.execute(
-                                        new NativeCrashesHelper.a(context, Counter.this)
+                                        new NativeCrashesHelper.SenderTask(context, Counter.this)
                                     );
                                     nativeCrashPending = false;
                                 }
                                 service.reportEvent(event.name, event.type, event.extra,
-                                    configuration.r());
+                                    configuration.toBundle());
                                 if (referrerPending){
-                                    service.reportEvent(referrer, d.a.EVENT_TYPE_REFERRER.a(), "",configuration.r());
+                                    service.reportEvent(referrer, EventTypes.Type.EVENT_TYPE_REFERRER.getType(), "",configuration.toBundle());
                                     referrerPending = false; referrer = null;
-                                    m.a(context, "_referrerpreferences").edit()
+                                    PreferencesHelper.getPreferences(context, "_referrerpreferences").edit()
                                             .remove("PREF_KEY_REFERRER").commit();
                                 }
                             }
                         }
                     } else {
                         pendingEvents.add(event);
-                        serviceConnector.a();
+                        serviceConnector.connect();
                     }
                 } catch (Exception e) {
                     pendingEvents.add(event);
-                    serviceConnector.a();
+                    serviceConnector.connect();
                 }
             }
         }
@@ -308,24 +308,24 @@ public final class Counter {
         this.context = context.getApplicationContext();
         pendingEvents = new Vector<Event>();
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
-        serviceConnector = new h(this.context);
-        serviceConnector.a(this);
-        configuration.a(this.context);
-        configuration.b(this.context);
-        if (w.b(context)) {
+        serviceConnector = new ServiceConnector(this.context);
+        serviceConnector.setCounter(this);
+        configuration.loadFromPackage(this.context);
+        configuration.loadFromPreferences(this.context);
+        if (CommonUtils.isMainProcess(context)) {
             initEventPending =
-                    m.a(this.context, "_initpreferences")
+                    PreferencesHelper.getPreferences(this.context, "_initpreferences")
                             .getString("init_event_pref_key", null) == null;
             if (!referrerPending) {
-                SharedPreferences prefs = m.a(this.context, "_referrerpreferences");
+                SharedPreferences prefs = PreferencesHelper.getPreferences(this.context, "_referrerpreferences");
                 String referrerStr = prefs.getString("PREF_KEY_REFERRER", null);
-                if (!u.a(referrerStr)) setReferrer(referrerStr);
+                if (!StringUtils.isNullOrEmpty(referrerStr)) setReferrer(referrerStr);
             }
             sessionStartPending = true;
-            nativeCrashPending = NativeCrashesHelper.a();
+            nativeCrashPending = NativeCrashesHelper.isPending();
             if (nativeCrashPending) {
-                NativeCrashesHelper.a(false);
-                nativeCrashPending = NativeCrashesHelper.a(context);
+                NativeCrashesHelper.setPending(false);
+                nativeCrashPending = NativeCrashesHelper.hasCrashes(context);
             }
         }
     }
@@ -337,10 +337,10 @@ public final class Counter {
     }
 
     public static synchronized void initialize(Context context) {
-        w.a((Object) context, "App Context");
+        CommonUtils.checkNotNull(context, "App Context");
         int resultId = 0;
 
-        if (w.a("com.yandex.metrica.CounterConfiguration") == false)
+        if (CommonUtils.isClassAvailable("com.yandex.metrica.CounterConfiguration") == false)
             throw new IllegalStateException(
                     "\nClass com.yandex.metrica.CounterConfiguration isn't found." +
                         "\nPerhaps this is due to obfuscation." +
@@ -385,66 +385,66 @@ public final class Counter {
     }
 
     public void onResumeActivity(Activity activity) {
-        w.a((Object) activity, "Activity");
+        CommonUtils.checkNotNull(activity, "Activity");
 
-        serviceConnector.e();
+        serviceConnector.cancelDisconnect();
 
         handler.postDelayed(
                 aliveTask,
-                configuration.c() * 500
+                configuration.getSessionTimeout() * 500
         );
 
         String activityClassName = activity.getClass().getSimpleName();
-        sendEvent(new Event(activityClassName, d.a.EVENT_TYPE_ACTIVITY_START.a()));
+        sendEvent(new Event(activityClassName, EventTypes.Type.EVENT_TYPE_ACTIVITY_START.getType()));
 
-        if (a.a(activity))
+        if (ActivityTracker.onResume(activity))
             sendEvent(new Event(
-                    d.a.EVENT_TYPE_FORCE_PURGE_BUFFER.b(),
-                    d.a.EVENT_TYPE_FORCE_PURGE_BUFFER.a()
+                    EventTypes.Type.EVENT_TYPE_FORCE_PURGE_BUFFER.getName(),
+                    EventTypes.Type.EVENT_TYPE_FORCE_PURGE_BUFFER.getType()
             ));
     }
 
     public void onPauseActivity(Activity activity) {
-        w.a((Object) activity, "Activity");
+        CommonUtils.checkNotNull(activity, "Activity");
 
-        serviceConnector.d();
+        serviceConnector.scheduleDisconnect();
         handler.removeCallbacks(aliveTask);
 
         String activityClassName = activity.getClass().getSimpleName();
-        sendEvent(new Event(activityClassName, d.a.EVENT_TYPE_ACTIVITY_END.a()));
+        sendEvent(new Event(activityClassName, EventTypes.Type.EVENT_TYPE_ACTIVITY_END.getType()));
 
-        a.b(activity);
+        ActivityTracker.onPause(activity);
     }
 
     public void reportEvent(String eventName) {
-        w.a((Object) eventName, "Event Name");
+        CommonUtils.checkNotNull(eventName, "Event Name");
 
-        serviceConnector.e();
+        serviceConnector.cancelDisconnect();
 
-        sendEvent(new Event(eventName, d.a.EVENT_TYPE_REGULAR.a()));
+        sendEvent(new Event(eventName, EventTypes.Type.EVENT_TYPE_REGULAR.getType()));
     }
 
     public void reportError(String message, Throwable error) {
-        w.a((Object) message, "Message");
-        w.a(error, "Error");
+        CommonUtils.checkNotNull(message, "Message");
+        CommonUtils.checkNotNull(error, "Error");
 
-        String errorInfo = w.a(null, error);
+        String errorInfo = CommonUtils.formatException(null, error);
 
-        serviceConnector.e();
+        serviceConnector.cancelDisconnect();
 
-        sendEvent(new Event(errorInfo, message, d.a.EVENT_TYPE_EXCEPTION_USER.a()));
+        sendEvent(new Event(errorInfo, message, EventTypes.Type.EVENT_TYPE_EXCEPTION_USER.getType()));
     }
 
     public void reportUnhandledException(Throwable exception) {
-        w.a(exception, "Exception");
-        if (configuration.h()) {
+        CommonUtils.checkNotNull(exception, "Exception");
+        if (configuration.isReportsEnabled()) {
             queueException(exception);
         }
     }
 
     void reportNativeCrash(String nativeCrashContext) {
-        sendEvent(new Event(nativeCrashContext, d.a.EVENT_TYPE_NATIVE_CRASH.b(),
-            d.a.EVENT_TYPE_NATIVE_CRASH.a()));
+        sendEvent(new Event(nativeCrashContext, EventTypes.Type.EVENT_TYPE_NATIVE_CRASH.getName(),
+            EventTypes.Type.EVENT_TYPE_NATIVE_CRASH.getType()));
     }
 
     void queueException(Throwable throwable) {
@@ -459,54 +459,54 @@ public final class Counter {
     static void doNothing() {}
 
     public void setSessionTimeout(int sessionTimeOutSeconds) {
-        configuration.c(sessionTimeOutSeconds);
+        configuration.setSessionTimeout(sessionTimeOutSeconds);
     }
 
     public void startNewSessionManually() {
         sendEvent(new Event(
-                d.a.EVENT_TYPE_SESSION_START_MANUALLY.b(),
-                d.a.EVENT_TYPE_SESSION_START_MANUALLY.a()
+                EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getName(),
+                EventTypes.Type.EVENT_TYPE_SESSION_START_MANUALLY.getType()
         ));
     }
 
     public void setMaxReportsCount(int maxReportsCount) {
-        configuration.b(maxReportsCount);
+        configuration.setMaxReportsCount(maxReportsCount);
     }
 
     public void setDispatchPeriod(int dispatchPeriodSeconds) {
-        configuration.a(dispatchPeriodSeconds);
+        configuration.setDispatchPeriod(dispatchPeriodSeconds);
     }
 
     public void setReportsEnabled(boolean eventsEnabled) {
-        configuration.b(eventsEnabled);
+        configuration.setReportsEnabled(eventsEnabled);
     }
 
     public void setReportCrashesEnabled(boolean crashesEnabled) {
         Thread.setDefaultUncaughtExceptionHandler(crashesEnabled ?
             exceptionHandler : defaultExceptionHandler);
-        configuration.a(crashesEnabled);
+        configuration.setCrashesEnabled(crashesEnabled);
     }
 
     public void sendEventsBuffer() {
         sendEvent(new Event(
-                d.a.EVENT_TYPE_FORCE_PURGE_BUFFER.b(),
-                d.a.EVENT_TYPE_FORCE_PURGE_BUFFER.a()
+                EventTypes.Type.EVENT_TYPE_FORCE_PURGE_BUFFER.getName(),
+                EventTypes.Type.EVENT_TYPE_FORCE_PURGE_BUFFER.getType()
         ));
     }
 
     public void setApiKey(String apiKey) {
-        configuration.a(context, apiKey);
+        configuration.setApiKey(context, apiKey);
     }
 
     public void setCustomAppVersion(String appVersion) {
-        configuration.c(appVersion);
+        configuration.setCustomAppVersion(appVersion);
     }
 
     public void setLocation(double latitude, double longitude) {
-        configuration.a(latitude, longitude);
+        configuration.setLocation(latitude, longitude);
     }
 
     public void setTrackLocationEnabled(boolean isTrackLocationEnabled) {
-        configuration.c(isTrackLocationEnabled);
+        configuration.setTrackLocationEnabled(isTrackLocationEnabled);
     }
 }

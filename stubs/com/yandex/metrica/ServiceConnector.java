@@ -1,4 +1,4 @@
-// Stand-in for Yandex Metrica 1.2's obfuscated service connector "h": connects the Counter to MetricaService in-process
+// Stand-in for Yandex Metrica 1.2's service connector: connects the Counter to MetricaService in-process
 // (no binder IPC), flushes the Counter's pending events once connected, and lets go 10 s after a pause.
 package com.yandex.metrica;
 
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-final class h {
+final class ServiceConnector {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable release = new Runnable() {
 		@Override
@@ -17,13 +17,12 @@ final class h {
 	private volatile IMetricaService service;
 	private Counter counter;
 
-	h(Context context) {
+	ServiceConnector(Context context) {
 	}
 
-	void a(Counter counter) { this.counter = counter; }
+	void setCounter(Counter counter) { this.counter = counter; }
 
-	// connect
-	void a() {
+	void connect() {
 		if (service != null)
 			return;
 		service = MetricaService.BINDER;
@@ -31,12 +30,11 @@ final class h {
 			counter.flushPendingEvents();
 	}
 
-	boolean c() { return service != null; }
+	boolean isConnected() { return service != null; }
 
-	IMetricaService g() { return service; }
+	IMetricaService getService() { return service; }
 
-	// schedule / cancel the disconnect
-	void d() { handler.postDelayed(release, 10000); }
+	void scheduleDisconnect() { handler.postDelayed(release, 10000); }
 
-	void e() { handler.removeCallbacks(release); }
+	void cancelDisconnect() { handler.removeCallbacks(release); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Yandex Metrica 1.2's obfuscated event types "d": the event kinds and which of them belong to a session.
+// Stand-in for Yandex Metrica 1.2's event types: the event kinds and which of them belong to a session.
 package com.yandex.metrica;
 
-final class d {
-	enum a {
+final class EventTypes {
+	enum Type {
 		EVENT_TYPE_INIT(1, "init"),
 		EVENT_TYPE_SESSION_START_MANUALLY(2, "session start"),
 		EVENT_TYPE_EXCEPTION_UNHANDLED(3, "unhandled exception"),
@@ -18,19 +18,19 @@ final class d {
 		private final int type;
 		private final String name;
 
-		a(int type, String name) {
+		Type(int type, String name) {
 			this.type = type;
 			this.name = name;
 		}
 
-		int a() { return type; }
+		int getType() { return type; }
 
-		String b() { return name; }
+		String getName() { return name; }
 	}
 
 	// events that need a started session (init or session start is sent before them)
-	static boolean a(int type) {
-		return type != a.EVENT_TYPE_INIT.a() && type != a.EVENT_TYPE_SESSION_START_MANUALLY.a()
-				&& type != a.EVENT_TYPE_FORCE_PURGE_BUFFER.a();
+	static boolean needsSession(int type) {
+		return type != Type.EVENT_TYPE_INIT.getType() && type != Type.EVENT_TYPE_SESSION_START_MANUALLY.getType()
+				&& type != Type.EVENT_TYPE_FORCE_PURGE_BUFFER.getType();
 	}
 }
