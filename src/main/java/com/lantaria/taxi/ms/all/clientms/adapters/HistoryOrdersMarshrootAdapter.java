@@ -31,8 +31,7 @@ public class HistoryOrdersMarshrootAdapter extends
 		if (points != null) {
 			Iterator<Entry<Integer, String>> it = points.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<Integer, String> pairs = (Map.Entry<Integer, String>) it
-						.next();
+				Map.Entry<Integer, String> pairs = it.next();
 				add(pairs.getValue());
 			}
 		}

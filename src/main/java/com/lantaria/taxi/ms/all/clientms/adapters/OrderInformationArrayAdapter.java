@@ -73,15 +73,15 @@ public class OrderInformationArrayAdapter extends RealmBaseAdapter<CurrentOrders
         }
         viewHolder.commentstingid.setText(itemOrdersModel.getStateText());
         if (itemOrdersModel.getPrice() > 0) {
-            String currecy = "";
+            String currency = "";
             if (userModel.getCityIndex() == 5) {
-                currecy = "azn";
+                currency = "azn";
 
             } else {
-                currecy = "ք";
+                currency = "ք";
             }
             viewHolder.llcoastblock.setVisibility(View.VISIBLE);
-            viewHolder.coastorder.setText(Html.fromHtml(String.format("%.2f", itemOrdersModel.getPrice()).concat(currecy)).toString().trim());
+            viewHolder.coastorder.setText(Html.fromHtml(String.format("%.2f", itemOrdersModel.getPrice()).concat(currency)).toString().trim());
         } else {
             viewHolder.llcoastblock.setVisibility(View.GONE);
         }

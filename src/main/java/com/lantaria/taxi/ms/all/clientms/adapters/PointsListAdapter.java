@@ -74,7 +74,7 @@ public class PointsListAdapter extends ArrayAdapter<Point> {
         } else {
 
             // точка из АПИ или профиля
-            final Point finalitem = Passenger.getInstance().getFavoriteAddress(item);
+            final Point favoritePoint = Passenger.getInstance().getFavoriteAddress(item);
 
             view.findViewById(R.id.isfavorite).setVisibility(View.VISIBLE);
             view.findViewById(R.id.isfavorite).setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class PointsListAdapter extends ArrayAdapter<Point> {
                     Intent intent = AddressDetailActivity.createIntent(Passenger.getInstance().getApplicationContext());
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isMap", false);
-                    bundle.putParcelable("clientAddress", finalitem);
+                    bundle.putParcelable("clientAddress", favoritePoint);
                     bundle.putBoolean("isFavoriteView", false);
                     bundle.putBoolean("isAddressInputView", true);
                     intent.putExtras(bundle);
@@ -91,7 +91,7 @@ public class PointsListAdapter extends ArrayAdapter<Point> {
                     Passenger.getInstance().startActivity(intent);
                 }
             });
-            if (finalitem.getFavorite_address_id() > 0) {
+            if (favoritePoint.getFavorite_address_id() > 0) {
                 ((ImageView) view.findViewById(R.id.isfavorite)).setImageResource(R.drawable.rating_important);
             } else {
                 ((ImageView) view.findViewById(R.id.isfavorite)).setImageResource(R.drawable.rating_not_important);

@@ -11,27 +11,27 @@ public class SendMessageCommand implements Command {
     private final String TAG = SendMessageCommand.class.getName();
     private Connection connection;
 
-    public SendMessageCommand(Connection listner) {
-        connection = listner;
+    public SendMessageCommand(Connection connection) {
+        this.connection = connection;
     }
 
     @Override
     public void execute(Packet packet) {
-        for (OnRequestControll listner: Passenger.getInstance().getListeners(OnRequestControll.class)) {
-            listner.OnRequstStart();
+        for (OnRequestControll listener: Passenger.getInstance().getListeners(OnRequestControll.class)) {
+            listener.OnRequstStart();
         }
 
         if (packet.getType() == 6){
-            for (OnRequestControll listner: Passenger.getInstance().getListeners(OnRequestControll.class)) {
-                listner.OnRequestFindMyLocationStart();
+            for (OnRequestControll listener: Passenger.getInstance().getListeners(OnRequestControll.class)) {
+                listener.OnRequestFindMyLocationStart();
             }
         }
         try {
             connection.sendMsg(packet);
         } catch (Exception e) {
             Log.e(TAG, TAG + "SendMessage Exception", e);
-            for (OnRequestControll listner: Passenger.getInstance().getListeners(OnRequestControll.class)) {
-                listner.OnRequestError();
+            for (OnRequestControll listener: Passenger.getInstance().getListeners(OnRequestControll.class)) {
+                listener.OnRequestError();
             }
         }
     }

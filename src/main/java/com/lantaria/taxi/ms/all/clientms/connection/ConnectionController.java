@@ -157,18 +157,18 @@ public class ConnectionController implements Connection {
 
     public static TaxiMSApi getApiInterface() {
 
-        TaxiMSApi weatherAPI = null;
+        TaxiMSApi taxiApi = null;
         try {
             if (restAdapter == null) {
                 restAdapter = getRestAdapter();
             }
 
-            weatherAPI = restAdapter.create(TaxiMSApi.class);
+            taxiApi = restAdapter.create(TaxiMSApi.class);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return weatherAPI;
+        return taxiApi;
     }
 
 
@@ -188,8 +188,7 @@ public class ConnectionController implements Connection {
                             if (header.getName() != null) {
 
                                 if (header.getName().equals("MS-Action")) {
-                                    String head = header.getValue();
-                                    action = head;
+                                    action = header.getValue();
                                 }
                             }
                         }
@@ -262,8 +261,8 @@ public class ConnectionController implements Connection {
                                 parcerFavoriteAddressInformation(responsePacket.getContent().toString());
                             }
                             if (responsePacket.getAction().equals("/passenger/delete/favorite/address")) {
-                                Realm real = Realm.getInstance(Passenger.getInstance().getApplicationContext());
-                                UserModel user = real.where(UserModel.class).findFirst();
+                                Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+                                UserModel user = realm.where(UserModel.class).findFirst();
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(user.getCityIndex())
                                         .append("!")
@@ -272,11 +271,11 @@ public class ConnectionController implements Connection {
                                         .append(user.getUser_tokern())
                                         .append("!");
                                 sendMsg(new PacketV3(20, sb.toString()));
-                                real.close();
+                                realm.close();
                             }
                             if (responsePacket.getAction().equals("/passenger/add/favorite/address")) {
-                                Realm real = Realm.getInstance(Passenger.getInstance().getApplicationContext());
-                                UserModel user = real.where(UserModel.class).findFirst();
+                                Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+                                UserModel user = realm.where(UserModel.class).findFirst();
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(user.getCityIndex())
                                         .append("!")
@@ -285,7 +284,7 @@ public class ConnectionController implements Connection {
                                         .append(user.getUser_tokern())
                                         .append("!");
                                 sendMsg(new PacketV3(20, sb.toString()));
-                                real.close();
+                                realm.close();
                             }
                             if (responsePacket.getAction().equals("/passenger/get/driver/for/current/order")) {
                                 sendDataDriverOrder(responsePacket.getContent().toString());
@@ -345,7 +344,7 @@ public class ConnectionController implements Connection {
             realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerClassTaxi", e);
+            Log.e(TAG, "parcerClassTaxi", e);
         }
     }
 
@@ -486,18 +485,18 @@ public class ConnectionController implements Connection {
                     msg = "Error :" + ex.getMessage();
                     return;
                 }
-                Realm real = Realm.getInstance(Passenger.getInstance().getApplicationContext());
-                UserModel user = real.where(UserModel.class).findFirst();
+                Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+                UserModel user = realm.where(UserModel.class).findFirst();
                 StringBuilder sb = new StringBuilder();
                 sb.append(user.getCityIndex()).append("!").append(user.getId()).append("!").append(regid).append("!").append("1").append("!").append(user.getUser_tokern()).append("!");
                 sendMsg(new PacketV3(13, sb.toString()));
-                real.close();
+                realm.close();
             }
         });
     }
 
-    private void getOrderReviewData(String jsonObject) throws JSONException {
-        JSONObject review = new JSONObject(jsonObject).getJSONArray("data").optJSONObject(0);
+    private void getOrderReviewData(String response) throws JSONException {
+        JSONObject review = new JSONObject(response).getJSONArray("data").optJSONObject(0);
         for (OnReviewDataChange listener : Passenger.getInstance().getListeners(OnReviewDataChange.class)) {
             if (review != null) listener.OnReviewDataChange(new Review(review));
         }
@@ -529,7 +528,7 @@ public class ConnectionController implements Connection {
             realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerCitys", e);
+            Log.e(TAG, "parcerCitys", e);
         }
     }
 
@@ -543,14 +542,14 @@ public class ConnectionController implements Connection {
             realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerClassTaxi", e);
+            Log.e(TAG, "parcerClassTaxi", e);
         }
         try {
             for (OnOrderDataChange listener : Passenger.getInstance().getListeners(OnOrderDataChange.class)) {
                 listener.OnCurrentOrdersDataChange();
             }
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerCitys", e);
+            Log.e(TAG, "parcerCitys", e);
         }
     }
 
@@ -590,7 +589,7 @@ public class ConnectionController implements Connection {
                 }
             }
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerNewOrderInformation", e);
+            Log.e(TAG, "parcerNewOrderInformation", e);
         }
     }
 
@@ -604,7 +603,7 @@ public class ConnectionController implements Connection {
             realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerCitys", e);
+            Log.e(TAG, "parcerCitys", e);
         }
     }
 
@@ -621,7 +620,7 @@ public class ConnectionController implements Connection {
                 listener.OnCitysLoader();
             }
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerCitys", e);
+            Log.e(TAG, "parcerCitys", e);
         }
     }
 
@@ -635,7 +634,7 @@ public class ConnectionController implements Connection {
             realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
-            Log.e(ConnectionController.class.getName(), "parcerClassTaxi", e);
+            Log.e(TAG, "parcerClassTaxi", e);
         }
     }
 

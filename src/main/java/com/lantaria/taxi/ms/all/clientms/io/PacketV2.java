@@ -168,7 +168,7 @@ public class PacketV2 implements Packet {
 		}
 	}
 
-	protected void GenerateMessage(int type, String[] in) {
+	protected void GenerateMessage(int type, String[] params) {
 		switch (type) {
 		////////////// Запрос авторизации ///////////
 
@@ -176,15 +176,15 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				if (in.length > 1) {
-					urlParams.put("user_id", in[1]);
-					urlParams.put("passwd", in[2]);
-					urlParams.put("nonce", in[3]);
-					urlParams.put("app_version", in[4]);
+				if (params.length > 1) {
+					urlParams.put("user_id", params[1]);
+					urlParams.put("passwd", params[2]);
+					urlParams.put("nonce", params[3]);
+					urlParams.put("app_version", params[4]);
 				} else {
 					urlParams.put("user_id", "0");
 				}
-				urlParams.put("phone", in[0]);
+				urlParams.put("phone", params[0]);
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
 			}
@@ -196,8 +196,8 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("latitude", in[0]);
-				urlParams.put("longitude", in[1]);
+				urlParams.put("latitude", params[0]);
+				urlParams.put("longitude", params[1]);
 
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
@@ -232,13 +232,13 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("start_at", in[1]);
-				urlParams.put("comment", in[2]);
-				urlParams.put("is_vip", in[3]); // 1 - если выбрано VIP, 0 -
+				urlParams.put("user_id", params[0]);
+				urlParams.put("start_at", params[1]);
+				urlParams.put("comment", params[2]);
+				urlParams.put("is_vip", params[3]); // 1 - если выбрано VIP, 0 -
 												// если нет
-				urlParams.put("id_taxi", in[4]);
-				urlParams.put("feature", in[5]);// комментарии и префиксы
+				urlParams.put("id_taxi", params[4]);
+				urlParams.put("feature", params[5]);// комментарии и префиксы
 												// через ","
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
@@ -259,14 +259,14 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("order_id", in[1]);
-				urlParams.put("address_txt", in[2]);
-				urlParams.put("house", in[3]);
-				urlParams.put("entrance", in[4]);
-				urlParams.put("comment", in[5]);
-				urlParams.put("point", in[6]);
-				urlParams.put("point_number", in[7]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("order_id", params[1]);
+				urlParams.put("address_txt", params[2]);
+				urlParams.put("house", params[3]);
+				urlParams.put("entrance", params[4]);
+				urlParams.put("comment", params[5]);
+				urlParams.put("point", params[6]);
+				urlParams.put("point_number", params[7]);
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
 			}
@@ -277,8 +277,8 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("order_id", in[1]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("order_id", params[1]);
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
 			}
@@ -289,9 +289,9 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("theme", in[1]);
-				urlParams.put("request", in[2]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("theme", params[1]);
+				urlParams.put("request", params[2]);
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
 			}
@@ -302,8 +302,8 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("order_id", in[1]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("order_id", params[1]);
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
 			}
@@ -315,8 +315,8 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("user_id", in[0]);
-				urlParams.put("order_id", in[1]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("order_id", params[1]);
 
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
@@ -330,10 +330,10 @@ public class PacketV2 implements Packet {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
 
-				urlParams.put("user_id", in[0]);
-				urlParams.put("order_id", in[1]);
-				urlParams.put("name_feature", in[2]);
-				urlParams.put("value_feature", in[3]);
+				urlParams.put("user_id", params[0]);
+				urlParams.put("order_id", params[1]);
+				urlParams.put("name_feature", params[2]);
+				urlParams.put("value_feature", params[3]);
 
 			} catch (Exception e) {
 				Log.e(TAG,TAG + "GenerateMessage Exception" + String.valueOf(type), e);
@@ -345,8 +345,8 @@ public class PacketV2 implements Packet {
 			try {
 				urlParams.put("do", Integer.toString(type));
 				urlParams.put("city", "1");
-				urlParams.put("input", in[0]);
-				urlParams.put("type", in[1]);
+				urlParams.put("input", params[0]);
+				urlParams.put("type", params[1]);
 
 			} catch (Exception e) {
 				Log.e(TAG, TAG + "GenerateMessage Exception" + String.valueOf(type), e);
@@ -393,21 +393,20 @@ public class PacketV2 implements Packet {
 
 	@Override
 	public byte[] generateSign() {
-		byte[] buffer = new byte[0];
-		return buffer;
+		return new byte[0];
 	}
 
 	public String getParamStringQ() {
 		StringBuffer sb = new StringBuffer();
-		String phrRet = new String();
+		String prefix = new String();
 		for (Map.Entry<String, String> entry : urlParams.entrySet()) {
 			if (!entry.getKey().equals("do")) {
 				sb.append(entry.getKey()).append("=").append(encode(entry.getValue())).append("|");
 			} else {
-				phrRet = "q[" + entry.getValue() + "]=";
+				prefix = "q[" + entry.getValue() + "]=";
 			}
 		}
-		return phrRet + sb.toString().substring(0, Math.max(sb.toString().length() - 1, 0));
+		return prefix + sb.toString().substring(0, Math.max(sb.toString().length() - 1, 0));
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -368,12 +367,10 @@ public class PacketV3 implements Packet {
 
     @Override
     public Map<String,Object> getMapParamRequest(){
-        Set<Map.Entry<String,String>> set = urlParams.entrySet();
-
         Map<String,Object> paramRequest = new HashMap<>();
 
 
-        for(Map.Entry<String,String> entry : set){
+        for(Map.Entry<String,String> entry : urlParams.entrySet()){
             paramRequest.put(entry.getKey(),entry.getValue());
         }
         return paramRequest;

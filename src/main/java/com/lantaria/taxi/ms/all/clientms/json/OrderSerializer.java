@@ -18,36 +18,36 @@ import java.util.Map;
 public class OrderSerializer implements JsonSerializer<Order> {
     @Override
     public JsonElement serialize(Order src, Type typeOfSrc, JsonSerializationContext context) {
-        Realm mRealm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
-        UserModel user = mRealm.where(UserModel.class).findFirst();
+        Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
+        UserModel user = realm.where(UserModel.class).findFirst();
 
         JsonObject order = new JsonObject();
         if(src.getFeatureList().size() > 0) {
-            JsonObject r;
+            JsonObject feature;
             JsonArray features = new JsonArray();
             order.add("features", features);
-            for (Integer feat : src.getFeatureList()) {
-                r = new JsonObject();
-                r.addProperty("value_feature", feat);
-                features.add(r);
+            for (Integer featureId : src.getFeatureList()) {
+                feature = new JsonObject();
+                feature.addProperty("value_feature", featureId);
+                features.add(feature);
             }
         }
 
         //if points aren't empty
         if (src.getPointsOfOrder().size() > 0) {
             //for routes
-            JsonObject r;
+            JsonObject route;
             JsonArray routes = new JsonArray();
             order.add("routes", routes);
 
             for (Map.Entry<Integer, OrdersPoint> entryRoutes : src.getPointsOfOrder().entrySet()) {
-                r = new JsonObject();
+                route = new JsonObject();
                 //add and set point
-                r.addProperty("object_id", entryRoutes.getValue().getObject_id());
-                r.addProperty("entrance", entryRoutes.getValue().getEntrance() == null ? "" : entryRoutes.getValue().getEntrance());
-                r.addProperty("number", (entryRoutes.getKey() == null ? 0 : entryRoutes.getKey()));
-                r.addProperty("comment", entryRoutes.getValue().getComment());
-                routes.add(r);
+                route.addProperty("object_id", entryRoutes.getValue().getObject_id());
+                route.addProperty("entrance", entryRoutes.getValue().getEntrance() == null ? "" : entryRoutes.getValue().getEntrance());
+                route.addProperty("number", (entryRoutes.getKey() == null ? 0 : entryRoutes.getKey()));
+                route.addProperty("comment", entryRoutes.getValue().getComment());
+                routes.add(route);
             }
         }
 
@@ -60,7 +60,7 @@ public class OrderSerializer implements JsonSerializer<Order> {
             order.addProperty("is_vip",src.getVip());
             order.addProperty("city_id", user.getCityIndex());
 
-        mRealm.close();
+        realm.close();
         return order;
     }
 }

@@ -15,27 +15,27 @@ public class PointsDeserializer implements JsonDeserializer<Point> {
     public Point deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         //open element
         JsonObject jsonObject = json.getAsJsonObject();
-        Point p = new Point();
+        Point point = new Point();
         if(jsonObject.has("id")) {
-            p.setId(jsonObject.get("id").getAsInt());
+            point.setId(jsonObject.get("id").getAsInt());
         }else {
-            p.setId(jsonObject.get("object_id").getAsInt());
+            point.setId(jsonObject.get("object_id").getAsInt());
         }
 
-        p.setCity(jsonObject.get("city_name").getAsString());
-        p.setName_object(jsonObject.get("name").getAsString());
-        p.setStreet(jsonObject.get("street").getAsString());
-        p.setHouse(jsonObject.get("house").getAsString());
-        p.setType_id(jsonObject.get("type").getAsInt());
-        p.setLatitude(jsonObject.get("latitude").getAsDouble());
-        p.setLongitude(jsonObject.get("longitude").getAsDouble());
-        p.setPurpoise(jsonObject.get("purpoise").getAsString());
+        point.setCity(jsonObject.get("city_name").getAsString());
+        point.setName_object(jsonObject.get("name").getAsString());
+        point.setStreet(jsonObject.get("street").getAsString());
+        point.setHouse(jsonObject.get("house").getAsString());
+        point.setType_id(jsonObject.get("type").getAsInt());
+        point.setLatitude(jsonObject.get("latitude").getAsDouble());
+        point.setLongitude(jsonObject.get("longitude").getAsDouble());
+        point.setPurpoise(jsonObject.get("purpoise").getAsString());
         if(jsonObject.has("street_id")){
-            p.setStreet_id(jsonObject.get("street_id").getAsInt());
+            point.setStreet_id(jsonObject.get("street_id").getAsInt());
         }
         if (jsonObject.has("entrance")) {
-            p.setEntrance(jsonObject.get("entrance").getAsInt());
+            point.setEntrance(jsonObject.get("entrance").getAsInt());
         }
-        return p;
+        return point;
     }
 }
