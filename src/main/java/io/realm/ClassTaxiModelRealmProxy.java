@@ -180,7 +180,7 @@ public class ClassTaxiModelRealmProxy extends ClassTaxiModel {
                 realmObject = new ClassTaxiModelRealmProxy();
                 realmObject.realm = realm;
                 realmObject.row = table.getRow(rowIndex);
-                cache.put(object, (RealmObject) realmObject);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }
@@ -190,7 +190,7 @@ public class ClassTaxiModelRealmProxy extends ClassTaxiModel {
 
     public static ClassTaxiModel copy(Realm realm, ClassTaxiModel newObject, boolean update, Map<RealmObject,RealmObject> cache) {
         ClassTaxiModel realmObject = realm.createObject(ClassTaxiModel.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setName((newObject.getName() != null) ? newObject.getName() : "");
         realmObject.setClass_id(newObject.getClass_id());

@@ -305,7 +305,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
                 realmObject = new CurrentOrderDriversModelsRealmProxy();
                 realmObject.realm = realm;
                 realmObject.row = table.getRow(rowIndex);
-                cache.put(object, (RealmObject) realmObject);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }
@@ -315,7 +315,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
 
     public static CurrentOrderDriversModels copy(Realm realm, CurrentOrderDriversModels newObject, boolean update, Map<RealmObject,RealmObject> cache) {
         CurrentOrderDriversModels realmObject = realm.createObject(CurrentOrderDriversModels.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setStateId(newObject.getStateId());
         realmObject.setModel((newObject.getModel() != null) ? newObject.getModel() : "");
         realmObject.setSpeed(newObject.getSpeed());

@@ -257,15 +257,15 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
             if (standalone) obj.setRoutes(new io.realm.RealmList<com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel>());
             org.json.JSONArray array = json.getJSONArray("routes");
             for (int i = 0; i < array.length(); i++) {
-                com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel row = null;
+                com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel item = null;
                 if (standalone) {
-                    row = new com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel();
-                    RouteModelRealmProxy.populateUsingJsonObject(row, array.getJSONObject(i));
-                    obj.getRoutes().add(row);
+                    item = new com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel();
+                    RouteModelRealmProxy.populateUsingJsonObject(item, array.getJSONObject(i));
+                    obj.getRoutes().add(item);
                 } else {
-                    row = obj.realm.createObject(com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel.class);
-                    RouteModelRealmProxy.populateUsingJsonObject(row, array.getJSONObject(i));
-                    obj.getRoutes().add(row);
+                    item = obj.realm.createObject(com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel.class);
+                    RouteModelRealmProxy.populateUsingJsonObject(item, array.getJSONObject(i));
+                    obj.getRoutes().add(item);
                 }
             }
         }
@@ -314,15 +314,15 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
                 reader.beginArray();
                 if (standalone) obj.setRoutes(new io.realm.RealmList<com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel>());
                 while (reader.hasNext()) {
-                    com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel row = null;
+                    com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel item = null;
                     if (standalone) {
-                        row = new com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel();
-                        RouteModelRealmProxy.populateUsingJsonStream(row, reader);
-                        obj.getRoutes().add(row);
+                        item = new com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel();
+                        RouteModelRealmProxy.populateUsingJsonStream(item, reader);
+                        obj.getRoutes().add(item);
                     } else {
-                        row = obj.realm.createObject(com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel.class);
-                        RouteModelRealmProxy.populateUsingJsonStream(row, reader);
-                        obj.getRoutes().add(row);
+                        item = obj.realm.createObject(com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel.class);
+                        RouteModelRealmProxy.populateUsingJsonStream(item, reader);
+                        obj.getRoutes().add(item);
                     }
                 }
                 reader.endArray();
@@ -361,7 +361,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
                 realmObject = new CurrentOrdersModelRealmProxy();
                 realmObject.realm = realm;
                 realmObject.row = table.getRow(rowIndex);
-                cache.put(object, (RealmObject) realmObject);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }
@@ -375,7 +375,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
 
     public static com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel copy(io.realm.Realm realm, com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel newObject, boolean update, java.util.Map<RealmObject,RealmObject> cache) {
         com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel realmObject = realm.createObject(com.lantaria.taxi.ms.all.clientms.gsonmodel.CurrentOrdersModel.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setStateId(newObject.getStateId());
         realmObject.setClassId(newObject.getClassId());

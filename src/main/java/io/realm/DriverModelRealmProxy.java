@@ -319,29 +319,29 @@ public class DriverModelRealmProxy extends DriverModel {
 
             public static DriverModel copy(Realm realm, DriverModel newObject, boolean update, Map<RealmObject,RealmObject> cache) {
                 DriverModel realmObject = realm.createObject(DriverModel.class);
-                cache.put(newObject, (RealmObject) realmObject);
-                                        realmObject.setStateId((int) newObject.getStateId());
+                cache.put(newObject, realmObject);
+                                        realmObject.setStateId(newObject.getStateId());
                                                                     realmObject.setModel(newObject.getModel() != null ? newObject.getModel() : "");
-                                                                    realmObject.setSpeed((double) newObject.getSpeed());
+                                                                    realmObject.setSpeed(newObject.getSpeed());
                                                                     realmObject.setColor(newObject.getColor() != null ? newObject.getColor() : "");
-                                                                    realmObject.setIdDriver((int) newObject.getIdDriver());
-                                                                    realmObject.setBearing((int) newObject.getBearing());
-                                                                    realmObject.setLongitude((double) newObject.getLongitude());
+                                                                    realmObject.setIdDriver(newObject.getIdDriver());
+                                                                    realmObject.setBearing(newObject.getBearing());
+                                                                    realmObject.setLongitude(newObject.getLongitude());
                                                                     realmObject.setNumber(newObject.getNumber() != null ? newObject.getNumber() : "");
-                                                                    realmObject.setLatitude((double) newObject.getLatitude());
+                                                                    realmObject.setLatitude(newObject.getLatitude());
                                                     return realmObject;
             }
 
     static DriverModel update(Realm realm, DriverModel realmObject, DriverModel newObject, Map<RealmObject, RealmObject> cache) {
-                    realmObject.setStateId((int)newObject.getStateId());
+                    realmObject.setStateId(newObject.getStateId());
                     realmObject.setModel(newObject.getModel() != null ? newObject.getModel() : "");
-                    realmObject.setSpeed((double)newObject.getSpeed());
+                    realmObject.setSpeed(newObject.getSpeed());
                     realmObject.setColor(newObject.getColor() != null ? newObject.getColor() : "");
-                    realmObject.setIdDriver((int)newObject.getIdDriver());
-                    realmObject.setBearing((int)newObject.getBearing());
-                    realmObject.setLongitude((double)newObject.getLongitude());
+                    realmObject.setIdDriver(newObject.getIdDriver());
+                    realmObject.setBearing(newObject.getBearing());
+                    realmObject.setLongitude(newObject.getLongitude());
                     realmObject.setNumber(newObject.getNumber() != null ? newObject.getNumber() : "");
-                    realmObject.setLatitude((double)newObject.getLatitude());
+                    realmObject.setLatitude(newObject.getLatitude());
         return realmObject;
     }
 

@@ -314,7 +314,6 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     }
 
     public static void populateUsingJsonObject(FavoriteModel obj, JSONObject json) throws JSONException {
-        io.realm.Realm realm = obj.realm;
         if (json.isNull("id")) {
         } else {
             obj.setId((int) json.getInt("id"));
@@ -374,7 +373,6 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     }
 
     public static void populateUsingJsonStream(FavoriteModel obj, JsonReader reader) throws IOException {
-        io.realm.Realm realm = obj.realm;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();

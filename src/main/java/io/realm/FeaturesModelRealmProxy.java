@@ -155,7 +155,7 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
                 realmObject = new FeaturesModelRealmProxy();
                 realmObject.realm = realm;
                 realmObject.row = table.getRow(rowIndex);
-                cache.put(object, (RealmObject) realmObject);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }
@@ -165,7 +165,7 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
 
     public static FeaturesModel copy(Realm realm, FeaturesModel newObject, boolean update, Map<RealmObject,RealmObject> cache) {
         FeaturesModel realmObject = realm.createObject(FeaturesModel.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setName((newObject.getName() != null) ? newObject.getName() : "");
         realmObject.setValue(newObject.getValue());

@@ -316,10 +316,10 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = table.findFirstLong(pkColumnIndex, object.getId());
             if (rowIndex != -1L) {
-                FinishedOrderModelRealmProxy results = new FinishedOrderModelRealmProxy();
-                results.realm = realm;
-                results.row = table.getRow(rowIndex);
-                cache.put(object, results);
+                FinishedOrderModelRealmProxy realmObject = new FinishedOrderModelRealmProxy();
+                realmObject.realm = realm;
+                realmObject.row = table.getRow(rowIndex);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }

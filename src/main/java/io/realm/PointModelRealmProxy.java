@@ -341,7 +341,7 @@ public class PointModelRealmProxy extends PointModel {
                 realmObject = new PointModelRealmProxy();
                 realmObject.realm = realm;
                 realmObject.row = table.getRow(rowIndex);
-                cache.put(object, (RealmObject) realmObject);
+                cache.put(object, realmObject);
             } else {
                 canUpdate = false;
             }
@@ -356,7 +356,7 @@ public class PointModelRealmProxy extends PointModel {
 
     public static PointModel copy(Realm realm, PointModel newObject, boolean update, Map<RealmObject, RealmObject> cache) {
         PointModel realmObject = realm.createObject(PointModel.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setName(newObject.getName() != null ? newObject.getName() : "");
         realmObject.setType(newObject.getType());

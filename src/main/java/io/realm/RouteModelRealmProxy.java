@@ -359,7 +359,7 @@ public class RouteModelRealmProxy extends RouteModel {
 
     public static RouteModel copy(Realm realm, RouteModel newObject, boolean update, Map<RealmObject, RealmObject> cache) {
         com.lantaria.taxi.ms.all.clientms.gsonmodel.RouteModel realmObject = realm.createObject(RouteModel.class);
-        cache.put(newObject, (RealmObject) realmObject);
+        cache.put(newObject, realmObject);
         realmObject.setType(newObject.getType());
         realmObject.setStreet(newObject.getStreet() != null ? newObject.getStreet() : "");
         realmObject.setStreetId(newObject.getStreetId());

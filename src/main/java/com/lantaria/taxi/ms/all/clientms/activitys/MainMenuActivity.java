@@ -68,11 +68,11 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 	private FloatingActionButton fabButton;
 	private ListView lvMenu;
 
-	private MyBroadcastReciver controllMain = new MyBroadcastReciver() {
+	private MyBroadcastReciver recreateReceiver = new MyBroadcastReciver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals(Constants.ACTION_RECRATE)) {
-				handler.recreate();
+				activity.recreate();
 			}
 		}
 
@@ -87,8 +87,7 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 		super.onCreate(savedInstanceState);
 		// если приложение не инициализировано, запускаем сервис и заставку
 		if (!Passenger.getInstance().isInitialized()) {
-			Intent sIntent = new Intent(this, MainControllServices.class);
-			startService(sIntent);
+			startService(new Intent(this, MainControllServices.class));
 			MainMenuActivity.this.startActivity(SplashScreen
 					.createIntent(Passenger.getInstance()
 							.getApplicationContext()));
@@ -232,21 +231,21 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 	}
 
 	private View createMenuList() {
-		View model = getLayoutInflater().inflate(R.layout.userdatalayout, null);
-		phnnumber = (TextView) model.findViewById(R.id.phnnumber);
-		balls = (TextView) model.findViewById(R.id.balss);
-		clearallfavoriteaddress = (Button) model.findViewById(R.id.clearallfavoriteaddress);
+		View menuView = getLayoutInflater().inflate(R.layout.userdatalayout, null);
+		phnnumber = (TextView) menuView.findViewById(R.id.phnnumber);
+		balls = (TextView) menuView.findViewById(R.id.balss);
+		clearallfavoriteaddress = (Button) menuView.findViewById(R.id.clearallfavoriteaddress);
 		clearallfavoriteaddress.setOnClickListener(this);
-		clearallorders = (Button) model.findViewById(R.id.clearallorders);
+		clearallorders = (Button) menuView.findViewById(R.id.clearallorders);
 		clearallorders.setOnClickListener(this);
-		exitbuttonid = (Button) model.findViewById(R.id.exitbuttonid);
+		exitbuttonid = (Button) menuView.findViewById(R.id.exitbuttonid);
 		exitbuttonid.setOnClickListener(this);
-		ballsllblock = (LinearLayout) model.findViewById(R.id.ballsllblock);
-		imbnazerbaijan = (ImageButton) model.findViewById(R.id.imbnaz);
+		ballsllblock = (LinearLayout) menuView.findViewById(R.id.ballsllblock);
+		imbnazerbaijan = (ImageButton) menuView.findViewById(R.id.imbnaz);
 		imbnazerbaijan.setOnClickListener(this);
-		imbnrussia = (ImageButton) model.findViewById(R.id.imbnrus);
+		imbnrussia = (ImageButton) menuView.findViewById(R.id.imbnrus);
 		imbnrussia.setOnClickListener(this);
-		return model;
+		return menuView;
 	}
 
 	@Override
@@ -280,8 +279,8 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Constants.ACTION_RECRATE);
-		controllMain.setActivityHandler(this);
-		Passenger.getInstance().registerReceiver(controllMain, filter);
+		recreateReceiver.setActivityHandler(this);
+		Passenger.getInstance().registerReceiver(recreateReceiver, filter);
 		Passenger.getInstance().addListener(OnGPSDataChange.class, this);
 		super.onResume();
 	}
@@ -289,7 +288,7 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 	@Override
 	protected void onPause() {
 		// отключаем бродкаст приема сообщений
-		Passenger.getInstance().unregisterReceiver(controllMain);
+		Passenger.getInstance().unregisterReceiver(recreateReceiver);
 		Passenger.getInstance().removeListener(OnGPSDataChange.class, this);
 		super.onPause();
 	}
@@ -379,8 +378,8 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> a, View v, int c, long l) {
-		switch (c) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		switch (position) {
 			case 0:
 				if (Passenger.getInstance().getCurrentOrder() == null || Passenger
 						.getInstance().getCurrentOrder().getPointsOfOrder()
@@ -443,10 +442,10 @@ public class MainMenuActivity extends TaxiActivity implements OnGPSDataChange, V
 	}
 
 	abstract class MyBroadcastReciver extends BroadcastReceiver {
-		protected Activity handler;
+		protected Activity activity;
 
-		public void setActivityHandler(Activity handler) {
-			this.handler = handler;
+		public void setActivityHandler(Activity activity) {
+			this.activity = activity;
 		}
 	}
 

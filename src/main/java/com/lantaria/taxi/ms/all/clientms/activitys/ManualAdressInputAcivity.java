@@ -79,14 +79,14 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (charSequence.toString().length() >= 3) {
-            listFragment.updateNearAddress(charSequence.toString());
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.toString().length() >= 3) {
+            listFragment.updateNearAddress(s.toString());
         }
     }
 
@@ -136,13 +136,13 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
         @Override
         public void onListItemClick(ListView l, View v, int position, long id) {
             super.onListItemClick(l, v, position, id);
-            GoogleAddress ga = (GoogleAddress) mainAdapter.getItem(position);
-            edtNearAddress.setText(ga.ShortAddresses + " ");
+            GoogleAddress address = mainAdapter.getItem(position);
+            edtNearAddress.setText(address.ShortAddresses + " ");
             edtNearAddress.setSelection(edtNearAddress.getText().toString().length());
         }
 
-        public void updateNearAddress(String adress) {
-            new GetTextAddress().execute(adress);
+        public void updateNearAddress(String address) {
+            new GetTextAddress().execute(address);
 
         }
 
@@ -161,7 +161,7 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
             }
 
             @Override
-            protected List doInBackground(String... arg0) {
+            protected List doInBackground(String... params) {
                 // город пользователя
                 Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
                 String city = "";
@@ -172,7 +172,7 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
                     }
                 }
                 realm.close();
-                return Passenger.getInstance().autocomplete(city + ", " + arg0[0]);
+                return Passenger.getInstance().autocomplete(city + ", " + params[0]);
             }
 
             @Override

@@ -165,12 +165,12 @@ public class NewOrderActivity extends TaxiActivity implements OnRefreshCalculate
 	}
 
 	@Override
-	public void sendTaxCalculateData(String es) {
+	public void sendTaxCalculateData(String taxText) {
 		Passenger.getInstance().runOnUiThread(redraw);
 	}
 
 	@Override
-	public void sendFixCalculateData(double meters) {
+	public void sendFixCalculateData(double price) {
 		Passenger.getInstance().runOnUiThread(redraw);
 	}
 }

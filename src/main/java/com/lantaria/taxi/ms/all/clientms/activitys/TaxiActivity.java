@@ -123,8 +123,8 @@ public abstract class TaxiActivity extends ActionBarActivity implements
 	@Override
 	public void OnCloseCannotConnect(String message) {
 		FragmentManager fm = getSupportFragmentManager();
-		ConnectionLostDialogFragment diloganim = new ConnectionLostDialogFragment();
-		diloganim.show(fm, "closedialogfragmentid");
+		ConnectionLostDialogFragment dialog = new ConnectionLostDialogFragment();
+		dialog.show(fm, "closedialogfragmentid");
 	}
 
 	@Override

@@ -41,16 +41,16 @@ public class ActionSheetCreateOrderDialog extends DialogFragment implements View
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 // explicitly set gravity option
-        mDialog.getWindow().getAttributes().windowAnimations = R.style.ActionSheetAnimation;
-        mDialog.getWindow().setGravity(Gravity.BOTTOM);
-        return mDialog;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.ActionSheetAnimation;
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        return dialog;
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

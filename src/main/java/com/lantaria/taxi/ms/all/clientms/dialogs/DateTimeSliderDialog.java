@@ -87,11 +87,11 @@ public class DateTimeSliderDialog extends DialogFragment implements View.OnClick
         if (v == idaddtime) {
             dismiss();
 
-            Calendar instance = Calendar.getInstance();
-            instance.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+            Calendar when = Calendar.getInstance();
+            when.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH), hours.getCurrentItem(), mins.getCurrentItem(), 00);
-            instance.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + day.getCurrentItem());
-            Passenger.getInstance().getCurrentOrder().setWhen(instance.getTimeInMillis());
+            when.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + day.getCurrentItem());
+            Passenger.getInstance().getCurrentOrder().setWhen(when.getTimeInMillis());
 
             if (getActivity() instanceof NewOrderActivity) {
                 ((NewOrderActivity) getActivity()).createList();

@@ -18,10 +18,10 @@ public class DeleteFavoriteAddressDialogFragment extends DialogFragment implemen
     private Button yes, no;
     private Realm realm;
     private int favoriteid = 0;
-    public static DeleteFavoriteAddressDialogFragment newInstance(int index) {
+    public static DeleteFavoriteAddressDialogFragment newInstance(int favoriteId) {
         DeleteFavoriteAddressDialogFragment dialog = new DeleteFavoriteAddressDialogFragment();
         Bundle args = new Bundle();
-        args.putInt("favorite_id", index);
+        args.putInt("favorite_id", favoriteId);
         dialog.setArguments(args);
         return dialog;
     }

@@ -47,7 +47,7 @@ public class DeletePointDialog extends DialogFragment implements View.OnClickLis
         warning  = (TextView) v.findViewById(R.id.warning);
         StringBuilder builder = new StringBuilder();
         builder.append(warning.getText().toString()).append("\n");
-        builder.append(((OrdersPoint) Passenger.getInstance().getCurrentOrder().getPointsOfOrder().get(index)).getStreetName());
+        builder.append(Passenger.getInstance().getCurrentOrder().getPointsOfOrder().get(index).getStreetName());
         warning.setText(builder.toString());
 
         yes.setOnClickListener(this);
@@ -60,17 +60,17 @@ public class DeletePointDialog extends DialogFragment implements View.OnClickLis
         if (view == yes) {
             Activity activity = getActivity();
             if (activity instanceof NewOrderActivity) {
-                SortedMap<Integer, OrdersPoint> tempory = new TreeMap<>();
+                SortedMap<Integer, OrdersPoint> renumbered = new TreeMap<>();
                 Passenger.getInstance().getCurrentOrder().getPointsOfOrder().remove(index);
 
                 // renumber the remaining points starting from 1
-                int j = 1;
+                int number = 1;
                 for (OrdersPoint point: Passenger.getInstance().getCurrentOrder().getPointsOfOrder().values()){
-                    tempory.put(j, point);
-                    j++;
+                    renumbered.put(number, point);
+                    number++;
                 }
                 Passenger.getInstance().getCurrentOrder().setPointsOfOrder(null);
-                Passenger.getInstance().getCurrentOrder().setPointsOfOrder(tempory);
+                Passenger.getInstance().getCurrentOrder().setPointsOfOrder(renumbered);
                 ((NewOrderActivity) activity).createList();
             }
             dismiss();

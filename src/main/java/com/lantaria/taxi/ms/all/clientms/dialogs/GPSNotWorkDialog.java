@@ -12,8 +12,7 @@ import com.lantaria.taxi.ms.all.clientms.baku.R;
 public class GPSNotWorkDialog extends DialogFragment {
 
 	public static GPSNotWorkDialog newInstance() {
-        GPSNotWorkDialog f = new GPSNotWorkDialog();
-        return f;
+        return new GPSNotWorkDialog();
     }
 
 	@Override

@@ -26,7 +26,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
 	private static final String APP_VERSION = "1.0";
 	private EditText phonenumber;
 	private EditText password;
-    private Button goautorizaation;
+    private Button goautorization;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
 		View rootView = inflater.inflate(R.layout.loginlayout, container);
         phonenumber = (EditText) rootView.findViewById(R.id.phonenumber);
         password = (EditText) rootView.findViewById(R.id.password);
-        goautorizaation = (Button) rootView.findViewById(R.id.goautorization);
-        goautorizaation.setOnClickListener(this);
+        goautorization = (Button) rootView.findViewById(R.id.goautorization);
+        goautorization.setOnClickListener(this);
         return rootView;
 	}
 
@@ -60,7 +60,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		 if (v == goautorizaation){
+		 if (v == goautorization){
              String strNumber = null;
              Pattern p = Pattern.compile("\\d{1,10}$");
              Matcher m = p.matcher(phonenumber.getText().toString());

@@ -10,8 +10,7 @@ import com.lantaria.taxi.ms.all.clientms.baku.R;
 public class NotFoundInternetConnectionDialog extends DialogFragment {
 
 	public static NotFoundInternetConnectionDialog newInstance() {
-        NotFoundInternetConnectionDialog f = new NotFoundInternetConnectionDialog();
-        return f;
+        return new NotFoundInternetConnectionDialog();
     }
 
 	@Override

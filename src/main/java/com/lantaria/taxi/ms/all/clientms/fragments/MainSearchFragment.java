@@ -122,8 +122,8 @@ public class MainSearchFragment extends Fragment implements View.OnClickListener
             } else {
                 UserModel user = realm.where(UserModel.class).findFirst();
 
-                StringBuilder stroka = new StringBuilder();
-                stroka.append(user.getCityIndex()).append("!").append(user.getId()).append("!")
+                StringBuilder params = new StringBuilder();
+                params.append(user.getCityIndex()).append("!").append(user.getId()).append("!")
                         .append(user.getUser_tokern())
                         .append("!")
                         .append(Passenger.getInstance().getClientAddress().getLatitude())
@@ -131,7 +131,7 @@ public class MainSearchFragment extends Fragment implements View.OnClickListener
                         .append(Passenger.getInstance().getClientAddress()
                                 .getLongitude()).append("!");
                 Passenger.getInstance().SendMessage(
-                        new PacketV3(6, stroka.toString()));
+                        new PacketV3(6, params.toString()));
             }
         }
 		if(v == llfindonmap){

@@ -76,14 +76,14 @@ public class MyFinishedOrdersListFragment extends ListFragment implements OnOrde
 		super.onResume();
         UserModel user = realm.where(UserModel.class).findFirst();
 		Passenger.getInstance().addListener(OnOrderDataChange.class, this);
-		StringBuilder stroka = new StringBuilder();
-		stroka.append(user.getCityIndex())
+		StringBuilder params = new StringBuilder();
+		params.append(user.getCityIndex())
 				.append("!")
 				.append(user.getId())
 				.append("!")
 				.append(user.getUser_tokern()).append("!")
 				.append(user.getLocality()).append("!");
-		Passenger.getInstance().SendMessage(new PacketV3(19, stroka.toString()));
+		Passenger.getInstance().SendMessage(new PacketV3(19, params.toString()));
         try {
             oldOrderInfromationRefreshController = new OldOrderInfromationRefreshController();
             worker = Schedulers.from(Passenger.getInstance()

@@ -9,11 +9,11 @@ public interface OnRefreshCalculateData extends BaseListener {
     /**
      * Передача данных расчёта по тарифу.
      */
-    void sendTaxCalculateData(String es);
+    void sendTaxCalculateData(String taxText);
 
     /**
      * Передача фиксированных данных расчёта.
      */
-    void sendFixCalculateData(double meters);
+    void sendFixCalculateData(double price);
 
 }

@@ -34,7 +34,7 @@ public class GoogleAddress implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(LongName);
         parcel.writeString(ShortAddresses);
         parcel.writeString(reference);
@@ -51,8 +51,8 @@ public class GoogleAddress implements Parcelable {
         }
 
         @Override
-        public GoogleAddress[] newArray(int i) {
-            return new GoogleAddress[i];
+        public GoogleAddress[] newArray(int size) {
+            return new GoogleAddress[size];
         }
     };
 }

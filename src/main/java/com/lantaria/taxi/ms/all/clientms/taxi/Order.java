@@ -21,7 +21,7 @@ public class Order {
 	private int distance = 0;
 	private int isVip=2;
     private int currentEditPoint=0;
-	private int StatusCode=5;
+	private int statusCode=5;
 	private String taxometr="";
 	private int taxometrfeature_id=0;
 
@@ -39,11 +39,11 @@ public class Order {
     }
 
 	public String toString() {
-		StringBuilder textZakaz = new StringBuilder();
+		StringBuilder orderText = new StringBuilder();
 		for (Map.Entry<Integer, OrdersPoint> point : pointsOfOrder.entrySet()) {
-			textZakaz.append(point.getKey().toString()+") "+point.getValue().getStreet() + ", " + point.getValue().getHouse()).append("\n");
+			orderText.append(point.getKey().toString()+") "+point.getValue().getStreet() + ", " + point.getValue().getHouse()).append("\n");
 		}
-		return textZakaz.toString();
+		return orderText.toString();
 	}
 
 	public double getCoast() {
@@ -114,11 +114,11 @@ public class Order {
 
 	public int getFeatures()
     {
-		int feturemask = 0;
+		int featureMask = 0;
 		for (Integer feature : featureList) {
-			feturemask+=Math.pow(2, feature-1);
+			featureMask+=Math.pow(2, feature-1);
 		}
-		return feturemask;
+		return featureMask;
 	}
 
 	public void addFeature(Integer feature) {
@@ -146,7 +146,7 @@ public class Order {
 		if(user.getCityIndex()==5&&user.getLocality().equals("az"))
 		{
 			realm.close();
-			switch (StatusCode)
+			switch (statusCode)
 			{
 				case 1: {status = "Yerinə yetirildi";} break;
 				case 2: {status = "Imtina";}break;
@@ -163,7 +163,7 @@ public class Order {
 		else
 		{
 			realm.close();
-			switch (StatusCode)
+			switch (statusCode)
 			{
 				case 1: {status = "Исполнено";} break;
 				case 2: {status = "Отбой";}break;
@@ -215,10 +215,10 @@ public class Order {
 	}
 
 	public int getStatusCode() {
-		return StatusCode;
+		return statusCode;
 	}
 
 	public void setStatusCode(int statusCode) {
-		StatusCode = statusCode;
+		this.statusCode = statusCode;
 	}
 }

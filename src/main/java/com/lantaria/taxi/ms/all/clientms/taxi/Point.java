@@ -19,7 +19,7 @@ public class Point implements Parcelable {
     private int type_id = 0;
     private double latitude;
     private double longitude;
-    private int Entrance = 0;
+    private int entrance = 0;
     private String city;
     private String comment = "";
     private String purpoise = "";
@@ -44,7 +44,7 @@ public class Point implements Parcelable {
         house = cursor.getString(4);
         point = cursor.getInt(5);
         type_id = cursor.getInt(6);
-        Entrance = cursor.getInt(7);
+        entrance = cursor.getInt(7);
         latitude = cursor.getDouble(8);
         longitude = cursor.getDouble(9);
         comment = cursor.getString(10);
@@ -58,7 +58,7 @@ public class Point implements Parcelable {
         id = parcel.readInt();
         point = parcel.readInt();
         type_id = parcel.readInt();
-        Entrance = parcel.readInt();
+        entrance = parcel.readInt();
         latitude = parcel.readDouble();
         longitude = parcel.readDouble();
         city = parcel.readString();
@@ -80,7 +80,7 @@ public class Point implements Parcelable {
         city = _city;
     }
 
-    public Point(String _name_object, String _street, String _house, int _id, int _type_id, int _point, double _latitude, double _longitude, String _city, int entrance, String commnt) {
+    public Point(String _name_object, String _street, String _house, int _id, int _type_id, int _point, double _latitude, double _longitude, String _city, int entrance, String comment) {
         name_object = _name_object;
         street = _street;
         house = _house;
@@ -90,8 +90,8 @@ public class Point implements Parcelable {
         point = _point;
         longitude = _longitude;
         city = _city;
-        Entrance = entrance;
-        comment = commnt;
+        this.entrance = entrance;
+        this.comment = comment;
     }
 
     public Point(JSONObject jsonObject) {
@@ -107,7 +107,7 @@ public class Point implements Parcelable {
             longitude = jsonObject.getDouble("longitude");
             purpoise = jsonObject.getString("purpoise");
             street_id = jsonObject.optInt("street_id");
-            Entrance = jsonObject.optInt("entrance");
+            entrance = jsonObject.optInt("entrance");
             comment = jsonObject.optString("comment");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -115,11 +115,11 @@ public class Point implements Parcelable {
     }
 
     public int getEntrance() {
-        return Entrance;
+        return entrance;
     }
 
     public void setEntrance(int entrance) {
-        this.Entrance = entrance;
+        this.entrance = entrance;
     }
 
     public String getHouse() {
@@ -231,8 +231,8 @@ public class Point implements Parcelable {
                 return new Point(parcel);
             }
 
-            public Point[] newArray(int i) {
-                return new Point[i];
+            public Point[] newArray(int size) {
+                return new Point[size];
             }
         };
     }
@@ -241,7 +241,7 @@ public class Point implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Log.d(TAG, "writeToParcel Point");
         parcel.writeString(name_object);
         parcel.writeString(street);
@@ -249,7 +249,7 @@ public class Point implements Parcelable {
         parcel.writeInt(id);
         parcel.writeInt(point);
         parcel.writeInt(type_id);
-        parcel.writeInt(Entrance);
+        parcel.writeInt(entrance);
         parcel.writeDouble(latitude);
         parcel.writeDouble(longitude);
         parcel.writeString(city);
@@ -288,7 +288,7 @@ public class Point implements Parcelable {
                 "  street='" + street + '\'' +
                 ", house='" + house + '\'' +
                 ", point_id=" + point +
-                ", entrance=" + Entrance +
+                ", entrance=" + entrance +
                 ", number=" + id +
                 ", comment='" + comment + '\'' +
                 '}';
