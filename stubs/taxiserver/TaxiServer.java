@@ -147,7 +147,7 @@ public class TaxiServer {
 					out.add(obj("id", f.get("id"), "name", f.getAsJsonObject("name").get(lang), "value", f.get("value"), "bin", 1 << (num(f, "value") - 1), "class_id", f.get("class_id")));
 				break;
 			case "/passenger/set/push/information":
-				u.registrationId = str(q, "registration_id"); // и ответ баллами, как на 18
+				u.registrationId = str(q, "registration_id"); // и ответ баллами, как на /passenger/get/balss
 				System.out.println("Push registration of " + u.phone + ": " + u.registrationId);
 			case "/passenger/get/balss":
 				out.add(obj("balls", balls(u)));

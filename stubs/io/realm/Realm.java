@@ -143,9 +143,9 @@ public final class Realm {
         synchronized (store) {
             if (!store.hasTable(TABLE_PREFIX + model) || !columnIndices.containsKey(model)) {
                 Class<?> proxy = proxyClass(clazz);
-                Class<?>[] transaction = {ImplicitTransaction.class};
-                Table table = (Table) call(proxy, "initTable", transaction, store);
-                call(proxy, "validateTable", transaction, store);
+                Class<?>[] paramTypes = {ImplicitTransaction.class};
+                Table table = (Table) call(proxy, "initTable", paramTypes, store);
+                call(proxy, "validateTable", paramTypes, store);
                 Map<String, Long> indices = new HashMap<String, Long>();
                 for (Object field : (List<?>) call(proxy, "getFieldNames", new Class<?>[0])) {
                     indices.put((String) field, table.getColumnIndex((String) field));

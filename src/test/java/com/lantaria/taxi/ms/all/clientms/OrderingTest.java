@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -82,7 +83,7 @@ public class OrderingTest extends AppTest {
 		((WheelView) slider.findViewById(R.id.day)).setCurrentItem(1);
 		long now = System.currentTimeMillis();
 		click(slider.findViewById(R.id.idaddtime));
-		assertTrue(Math.abs(order.getWhenInMilliseconds() - now - 86400000L) < 120000);
+		assertTrue(Math.abs(order.getWhenInMilliseconds() - now - DateUtils.DAY_IN_MILLIS) < 120000);
 		assertEquals(order.getWhen(), texts(list(screen, R.id.lvmarshroot)).get(6));
 		assertEquals("", new GsonBuilder().registerTypeAdapter(Order.class, new OrderSerializer()).create().toJsonTree(order).getAsJsonObject().get("comment").getAsString());
 	}

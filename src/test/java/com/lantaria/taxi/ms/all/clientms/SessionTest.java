@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The session jobs, from the app's start against the stand-in server. */
+/** The session (city choice, SMS login, drawer, language, change of city, errors and progress), from the app's start against the stand-in server. */
 public class SessionTest extends AppTest {
 
 	@Test
