@@ -65,7 +65,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getStart_lan() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("start_lan"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("start_lan"));
     }
 
     public void setStart_lan(double value) {
@@ -75,7 +75,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getStart_long() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("start_long"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("start_long"));
     }
 
     public void setStart_long(double value) {
@@ -85,7 +85,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getEnd_lan() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("end_lan"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("end_lan"));
     }
 
     public void setEnd_lan(double value) {
@@ -95,7 +95,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getEnd_long() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("end_long"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("end_long"));
     }
 
     public void setEnd_long(double value) {
@@ -105,7 +105,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getLan() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("lan"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("lan"));
     }
 
     public void setLan(double value) {
@@ -115,7 +115,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public double getLon() {
         realm.checkIfValid();
-        return (double)row.getDouble(Realm.columnIndices.get("CityModel").get("lon"));
+        return row.getDouble(Realm.columnIndices.get("CityModel").get("lon"));
     }
 
     public void setLon(double value) {
@@ -326,52 +326,52 @@ public class CityModelRealmProxy extends CityModel {
         if (obj.realm == null) {}
         // Missing and null keys leave the field untouched
         if (!json.isNull("id")) {
-            obj.setId((int)json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
         if (!json.isNull("name")) {
-            obj.setName((String)json.getString("name"));
+            obj.setName(json.getString("name"));
         }
         if (!json.isNull("country_code")) {
-            obj.setCountry_code((int)json.getInt("country_code"));
+            obj.setCountry_code(json.getInt("country_code"));
         }
         if (!json.isNull("country_name")) {
-            obj.setCountry_name((String)json.getString("country_name"));
+            obj.setCountry_name(json.getString("country_name"));
         }
         if (!json.isNull("start_lan")) {
-            obj.setStart_lan((double)json.getDouble("start_lan"));
+            obj.setStart_lan(json.getDouble("start_lan"));
         }
         if (!json.isNull("start_long")) {
-            obj.setStart_long((double)json.getDouble("start_long"));
+            obj.setStart_long(json.getDouble("start_long"));
         }
         if (!json.isNull("end_lan")) {
-            obj.setEnd_lan((double)json.getDouble("end_lan"));
+            obj.setEnd_lan(json.getDouble("end_lan"));
         }
         if (!json.isNull("end_long")) {
-            obj.setEnd_long((double)json.getDouble("end_long"));
+            obj.setEnd_long(json.getDouble("end_long"));
         }
         if (!json.isNull("lan")) {
-            obj.setLan((double)json.getDouble("lan"));
+            obj.setLan(json.getDouble("lan"));
         }
         if (!json.isNull("lon")) {
-            obj.setLon((double)json.getDouble("lon"));
+            obj.setLon(json.getDouble("lon"));
         }
         if (!json.isNull("phone_length")) {
-            obj.setPhone_length((int)json.getInt("phone_length"));
+            obj.setPhone_length(json.getInt("phone_length"));
         }
         if (!json.isNull("currency")) {
-            obj.setCurrency((String)json.getString("currency"));
+            obj.setCurrency(json.getString("currency"));
         }
         if (!json.isNull("is_taxometr")) {
-            obj.setIs_taxometr((int)json.getInt("is_taxometr"));
+            obj.setIs_taxometr(json.getInt("is_taxometr"));
         }
         if (!json.isNull("min_map_zoom")) {
-            obj.setMin_map_zoom((int)json.getInt("min_map_zoom"));
+            obj.setMin_map_zoom(json.getInt("min_map_zoom"));
         }
         if (!json.isNull("callcentrephone")) {
-            obj.setCallcentrephone((String)json.getString("callcentrephone"));
+            obj.setCallcentrephone(json.getString("callcentrephone"));
         }
         if (!json.isNull("onepointorderenable")) {
-            obj.setOnepointorderenable((int)json.getInt("onepointorderenable"));
+            obj.setOnepointorderenable(json.getInt("onepointorderenable"));
         }
     }
 
@@ -382,37 +382,37 @@ public class CityModelRealmProxy extends CityModel {
             String name = reader.nextName();
             // Null values and unknown names are skipped
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int)reader.nextInt());
+                obj.setId(reader.nextInt());
             } else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
-                obj.setName((String)reader.nextString());
+                obj.setName(reader.nextString());
             } else if (name.equals("country_code") && reader.peek() != JsonToken.NULL) {
-                obj.setCountry_code((int)reader.nextInt());
+                obj.setCountry_code(reader.nextInt());
             } else if (name.equals("country_name") && reader.peek() != JsonToken.NULL) {
-                obj.setCountry_name((String)reader.nextString());
+                obj.setCountry_name(reader.nextString());
             } else if (name.equals("start_lan") && reader.peek() != JsonToken.NULL) {
-                obj.setStart_lan((double)reader.nextDouble());
+                obj.setStart_lan(reader.nextDouble());
             } else if (name.equals("start_long") && reader.peek() != JsonToken.NULL) {
-                obj.setStart_long((double)reader.nextDouble());
+                obj.setStart_long(reader.nextDouble());
             } else if (name.equals("end_lan") && reader.peek() != JsonToken.NULL) {
-                obj.setEnd_lan((double)reader.nextDouble());
+                obj.setEnd_lan(reader.nextDouble());
             } else if (name.equals("end_long") && reader.peek() != JsonToken.NULL) {
-                obj.setEnd_long((double)reader.nextDouble());
+                obj.setEnd_long(reader.nextDouble());
             } else if (name.equals("lan") && reader.peek() != JsonToken.NULL) {
-                obj.setLan((double)reader.nextDouble());
+                obj.setLan(reader.nextDouble());
             } else if (name.equals("lon") && reader.peek() != JsonToken.NULL) {
-                obj.setLon((double)reader.nextDouble());
+                obj.setLon(reader.nextDouble());
             } else if (name.equals("phone_length") && reader.peek() != JsonToken.NULL) {
-                obj.setPhone_length((int)reader.nextInt());
+                obj.setPhone_length(reader.nextInt());
             } else if (name.equals("currency") && reader.peek() != JsonToken.NULL) {
-                obj.setCurrency((String)reader.nextString());
+                obj.setCurrency(reader.nextString());
             } else if (name.equals("is_taxometr") && reader.peek() != JsonToken.NULL) {
-                obj.setIs_taxometr((int)reader.nextInt());
+                obj.setIs_taxometr(reader.nextInt());
             } else if (name.equals("min_map_zoom") && reader.peek() != JsonToken.NULL) {
-                obj.setMin_map_zoom((int)reader.nextInt());
+                obj.setMin_map_zoom(reader.nextInt());
             } else if (name.equals("callcentrephone") && reader.peek() != JsonToken.NULL) {
-                obj.setCallcentrephone((String)reader.nextString());
+                obj.setCallcentrephone(reader.nextString());
             } else if (name.equals("onepointorderenable") && reader.peek() != JsonToken.NULL) {
-                obj.setOnepointorderenable((int)reader.nextInt());
+                obj.setOnepointorderenable(reader.nextInt());
             } else {
                 reader.skipValue();
             }

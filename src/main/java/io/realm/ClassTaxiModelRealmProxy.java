@@ -130,16 +130,16 @@ public class ClassTaxiModelRealmProxy extends ClassTaxiModel {
         if (obj.realm == null) {
         }
         if (!json.isNull("id")) {
-            obj.setId((int) json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
         if (!json.isNull("name")) {
             obj.setName(json.getString("name"));
         }
         if (!json.isNull("class_id")) {
-            obj.setClass_id((int) json.getInt("class_id"));
+            obj.setClass_id(json.getInt("class_id"));
         }
         if (!json.isNull("hourly_work")) {
-            obj.setHourly_work((int) json.getInt("hourly_work"));
+            obj.setHourly_work(json.getInt("hourly_work"));
         }
     }
 
@@ -151,16 +151,16 @@ public class ClassTaxiModelRealmProxy extends ClassTaxiModel {
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int) reader.nextInt());
+                obj.setId(reader.nextInt());
             }
             else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
                 obj.setName(reader.nextString());
             }
             else if (name.equals("class_id") && reader.peek() != JsonToken.NULL) {
-                obj.setClass_id((int) reader.nextInt());
+                obj.setClass_id(reader.nextInt());
             }
             else if (name.equals("hourly_work") && reader.peek() != JsonToken.NULL) {
-                obj.setHourly_work((int) reader.nextInt());
+                obj.setHourly_work(reader.nextInt());
             }
             else {
                 reader.skipValue();

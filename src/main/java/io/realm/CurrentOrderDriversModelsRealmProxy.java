@@ -94,7 +94,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
     @Override
     public double getLongitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("CurrentOrderDriversModels").get("longitude"));
+        return row.getDouble(Realm.columnIndices.get("CurrentOrderDriversModels").get("longitude"));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
     @Override
     public double getLatitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("CurrentOrderDriversModels").get("latitude"));
+        return row.getDouble(Realm.columnIndices.get("CurrentOrderDriversModels").get("latitude"));
     }
 
     @Override
@@ -225,31 +225,31 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
         if (obj.realm == null) {
         }
         if (!json.isNull("stateId")) {
-            obj.setStateId((int) json.getInt("stateId"));
+            obj.setStateId(json.getInt("stateId"));
         }
         if (!json.isNull("model")) {
             obj.setModel(json.getString("model"));
         }
         if (!json.isNull("speed")) {
-            obj.setSpeed((int) json.getInt("speed"));
+            obj.setSpeed(json.getInt("speed"));
         }
         if (!json.isNull("color")) {
             obj.setColor(json.getString("color"));
         }
         if (!json.isNull("idDriver")) {
-            obj.setIdDriver((int) json.getInt("idDriver"));
+            obj.setIdDriver(json.getInt("idDriver"));
         }
         if (!json.isNull("bearing")) {
-            obj.setBearing((int) json.getInt("bearing"));
+            obj.setBearing(json.getInt("bearing"));
         }
         if (!json.isNull("longitude")) {
-            obj.setLongitude((double) json.getDouble("longitude"));
+            obj.setLongitude(json.getDouble("longitude"));
         }
         if (!json.isNull("number")) {
             obj.setNumber(json.getString("number"));
         }
         if (!json.isNull("latitude")) {
-            obj.setLatitude((double) json.getDouble("latitude"));
+            obj.setLatitude(json.getDouble("latitude"));
         }
     }
 
@@ -261,31 +261,31 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("stateId") && reader.peek() != JsonToken.NULL) {
-                obj.setStateId((int) reader.nextInt());
+                obj.setStateId(reader.nextInt());
             }
             else if (name.equals("model") && reader.peek() != JsonToken.NULL) {
                 obj.setModel(reader.nextString());
             }
             else if (name.equals("speed") && reader.peek() != JsonToken.NULL) {
-                obj.setSpeed((int) reader.nextInt());
+                obj.setSpeed(reader.nextInt());
             }
             else if (name.equals("color") && reader.peek() != JsonToken.NULL) {
                 obj.setColor(reader.nextString());
             }
             else if (name.equals("idDriver") && reader.peek() != JsonToken.NULL) {
-                obj.setIdDriver((int) reader.nextInt());
+                obj.setIdDriver(reader.nextInt());
             }
             else if (name.equals("bearing") && reader.peek() != JsonToken.NULL) {
-                obj.setBearing((int) reader.nextInt());
+                obj.setBearing(reader.nextInt());
             }
             else if (name.equals("longitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLongitude((double) reader.nextDouble());
+                obj.setLongitude(reader.nextDouble());
             }
             else if (name.equals("number") && reader.peek() != JsonToken.NULL) {
                 obj.setNumber(reader.nextString());
             }
             else if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLatitude((double) reader.nextDouble());
+                obj.setLatitude(reader.nextDouble());
             }
             else {
                 reader.skipValue();

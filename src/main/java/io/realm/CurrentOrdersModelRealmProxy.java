@@ -23,7 +23,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("id"), (long) value);
+        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("id"), value);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setStateId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("stateId"), (long) value);
+        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("stateId"), value);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setClassId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("classId"), (long) value);
+        row.setLong(Realm.columnIndices.get("CurrentOrdersModel").get("classId"), value);
     }
 
     @Override
@@ -238,15 +238,15 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
         final boolean standalone = obj.realm == null;
         if (json.isNull("id")) {
         } else {
-            obj.setId((int) json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
         if (json.isNull("stateId")) {
         } else {
-            obj.setStateId((int) json.getInt("stateId"));
+            obj.setStateId(json.getInt("stateId"));
         }
         if (json.isNull("classId")) {
         } else {
-            obj.setClassId((int) json.getInt("classId"));
+            obj.setClassId(json.getInt("classId"));
         }
         if (json.isNull("price")) {
         } else {
@@ -271,7 +271,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
         }
         if (json.isNull("dateTime")) {
         } else {
-            obj.setDateTime((String) json.getString("dateTime"));
+            obj.setDateTime(json.getString("dateTime"));
         }
         if (json.isNull("driver")) {
         } else {
@@ -288,11 +288,11 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
         }
         if (json.isNull("stateText")) {
         } else {
-            obj.setStateText((String) json.getString("stateText"));
+            obj.setStateText(json.getString("stateText"));
         }
         if (json.isNull("className")) {
         } else {
-            obj.setClassName((String) json.getString("className"));
+            obj.setClassName(json.getString("className"));
         }
     }
 
@@ -303,11 +303,11 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int) reader.nextInt());
+                obj.setId(reader.nextInt());
             } else if (name.equals("stateId") && reader.peek() != JsonToken.NULL) {
-                obj.setStateId((int) reader.nextInt());
+                obj.setStateId(reader.nextInt());
             } else if (name.equals("classId") && reader.peek() != JsonToken.NULL) {
-                obj.setClassId((int) reader.nextInt());
+                obj.setClassId(reader.nextInt());
             } else if (name.equals("price") && reader.peek() != JsonToken.NULL) {
                 obj.setPrice((float) reader.nextDouble());
             } else if (name.equals("routes") && reader.peek() != JsonToken.NULL) {
@@ -327,7 +327,7 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
                 }
                 reader.endArray();
             } else if (name.equals("dateTime") && reader.peek() != JsonToken.NULL) {
-                obj.setDateTime((String) reader.nextString());
+                obj.setDateTime(reader.nextString());
             } else if (name.equals("driver") && reader.peek() != JsonToken.NULL) {
                 com.lantaria.taxi.ms.all.clientms.gsonmodel.DriverModel driverObj = null;
                 if (standalone) {
@@ -340,9 +340,9 @@ public class CurrentOrdersModelRealmProxy extends com.lantaria.taxi.ms.all.clien
                     obj.setDriver(driverObj);
                 }
             } else if (name.equals("stateText") && reader.peek() != JsonToken.NULL) {
-                obj.setStateText((String) reader.nextString());
+                obj.setStateText(reader.nextString());
             } else if (name.equals("className") && reader.peek() != JsonToken.NULL) {
-                obj.setClassName((String) reader.nextString());
+                obj.setClassName(reader.nextString());
             } else {
                 reader.skipValue();
             }

@@ -47,7 +47,7 @@ public class DriverModelRealmProxy extends DriverModel {
     @Override
     public double getSpeed() {
         realm.checkIfValid();
-                return (double) row.getDouble(Realm.columnIndices.get("DriverModel").get("speed"));
+                return row.getDouble(Realm.columnIndices.get("DriverModel").get("speed"));
             }
 
     @Override
@@ -95,7 +95,7 @@ public class DriverModelRealmProxy extends DriverModel {
     @Override
     public double getLongitude() {
         realm.checkIfValid();
-                return (double) row.getDouble(Realm.columnIndices.get("DriverModel").get("longitude"));
+                return row.getDouble(Realm.columnIndices.get("DriverModel").get("longitude"));
             }
 
     @Override
@@ -119,7 +119,7 @@ public class DriverModelRealmProxy extends DriverModel {
     @Override
     public double getLatitude() {
         realm.checkIfValid();
-                return (double) row.getDouble(Realm.columnIndices.get("DriverModel").get("latitude"));
+                return row.getDouble(Realm.columnIndices.get("DriverModel").get("latitude"));
             }
 
     @Override
@@ -230,39 +230,39 @@ public class DriverModelRealmProxy extends DriverModel {
             public static void populateUsingJsonObject(DriverModel obj, JSONObject json)  throws JSONException {
                 if (obj.realm == null) { }
                     if (!json.isNull("stateId")) {
-                                obj.setStateId((int) json.getInt("stateId"));
+                                obj.setStateId(json.getInt("stateId"));
                             }
 
                     if (!json.isNull("model")) {
-                                obj.setModel((String) json.getString("model"));
+                                obj.setModel(json.getString("model"));
                             }
 
                     if (!json.isNull("speed")) {
-                                obj.setSpeed((double) json.getDouble("speed"));
+                                obj.setSpeed(json.getDouble("speed"));
                             }
 
                     if (!json.isNull("color")) {
-                                obj.setColor((String) json.getString("color"));
+                                obj.setColor(json.getString("color"));
                             }
 
                     if (!json.isNull("idDriver")) {
-                                obj.setIdDriver((int) json.getInt("idDriver"));
+                                obj.setIdDriver(json.getInt("idDriver"));
                             }
 
                     if (!json.isNull("bearing")) {
-                                obj.setBearing((int) json.getInt("bearing"));
+                                obj.setBearing(json.getInt("bearing"));
                             }
 
                     if (!json.isNull("longitude")) {
-                                obj.setLongitude((double) json.getDouble("longitude"));
+                                obj.setLongitude(json.getDouble("longitude"));
                             }
 
                     if (!json.isNull("number")) {
-                                obj.setNumber((String) json.getString("number"));
+                                obj.setNumber(json.getString("number"));
                             }
 
                     if (!json.isNull("latitude")) {
-                                obj.setLatitude((double) json.getDouble("latitude"));
+                                obj.setLatitude(json.getDouble("latitude"));
                             }
 
             }
@@ -274,39 +274,39 @@ public class DriverModelRealmProxy extends DriverModel {
                     String name = reader.nextName();
 
                                 if (name.equals("stateId") && reader.peek() != JsonToken.NULL) {
-                                    obj.setStateId((int)reader.nextInt());
+                                    obj.setStateId(reader.nextInt());
                                 } else
 
                                 if (name.equals("model") && reader.peek() != JsonToken.NULL) {
-                                    obj.setModel((String)reader.nextString());
+                                    obj.setModel(reader.nextString());
                                 } else
 
                                 if (name.equals("speed") && reader.peek() != JsonToken.NULL) {
-                                    obj.setSpeed((double)reader.nextDouble());
+                                    obj.setSpeed(reader.nextDouble());
                                 } else
 
                                 if (name.equals("color") && reader.peek() != JsonToken.NULL) {
-                                    obj.setColor((String)reader.nextString());
+                                    obj.setColor(reader.nextString());
                                 } else
 
                                 if (name.equals("idDriver") && reader.peek() != JsonToken.NULL) {
-                                    obj.setIdDriver((int)reader.nextInt());
+                                    obj.setIdDriver(reader.nextInt());
                                 } else
 
                                 if (name.equals("bearing") && reader.peek() != JsonToken.NULL) {
-                                    obj.setBearing((int)reader.nextInt());
+                                    obj.setBearing(reader.nextInt());
                                 } else
 
                                 if (name.equals("longitude") && reader.peek() != JsonToken.NULL) {
-                                    obj.setLongitude((double)reader.nextDouble());
+                                    obj.setLongitude(reader.nextDouble());
                                 } else
 
                                 if (name.equals("number") && reader.peek() != JsonToken.NULL) {
-                                    obj.setNumber((String)reader.nextString());
+                                    obj.setNumber(reader.nextString());
                                 } else
 
                                 if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
-                                    obj.setLatitude((double)reader.nextDouble());
+                                    obj.setLatitude(reader.nextDouble());
                                 } else
                 { reader.skipValue(); }
             }

@@ -95,7 +95,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public double getLatitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("FavoriteModel").get("latitude"));
+        return row.getDouble(Realm.columnIndices.get("FavoriteModel").get("latitude"));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public double getLongitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("FavoriteModel").get("longitude"));
+        return row.getDouble(Realm.columnIndices.get("FavoriteModel").get("longitude"));
     }
 
     @Override
@@ -316,59 +316,59 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     public static void populateUsingJsonObject(FavoriteModel obj, JSONObject json) throws JSONException {
         if (json.isNull("id")) {
         } else {
-            obj.setId((int) json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
         if (json.isNull("name")) {
         } else {
-            obj.setName((String) json.getString("name"));
+            obj.setName(json.getString("name"));
         }
         if (json.isNull("object_id")) {
         } else {
-            obj.setObject_id((int) json.getInt("object_id"));
+            obj.setObject_id(json.getInt("object_id"));
         }
         if (json.isNull("street")) {
         } else {
-            obj.setStreet((String) json.getString("street"));
+            obj.setStreet(json.getString("street"));
         }
         if (json.isNull("house")) {
         } else {
-            obj.setHouse((String) json.getString("house"));
+            obj.setHouse(json.getString("house"));
         }
         if (json.isNull("type")) {
         } else {
-            obj.setType((int) json.getInt("type"));
+            obj.setType(json.getInt("type"));
         }
         if (json.isNull("latitude")) {
         } else {
-            obj.setLatitude((double) json.getDouble("latitude"));
+            obj.setLatitude(json.getDouble("latitude"));
         }
         if (json.isNull("longitude")) {
         } else {
-            obj.setLongitude((double) json.getDouble("longitude"));
+            obj.setLongitude(json.getDouble("longitude"));
         }
         if (json.isNull("entrance")) {
         } else {
-            obj.setEntrance((int) json.getInt("entrance"));
+            obj.setEntrance(json.getInt("entrance"));
         }
         if (json.isNull("street_id")) {
         } else {
-            obj.setStreet_id((int) json.getInt("street_id"));
+            obj.setStreet_id(json.getInt("street_id"));
         }
         if (json.isNull("city_id")) {
         } else {
-            obj.setCity_id((int) json.getInt("city_id"));
+            obj.setCity_id(json.getInt("city_id"));
         }
         if (json.isNull("city_name")) {
         } else {
-            obj.setCity_name((String) json.getString("city_name"));
+            obj.setCity_name(json.getString("city_name"));
         }
         if (json.isNull("purpoise")) {
         } else {
-            obj.setPurpoise((String) json.getString("purpoise"));
+            obj.setPurpoise(json.getString("purpoise"));
         }
         if (json.isNull("comment")) {
         } else {
-            obj.setComment((String) json.getString("comment"));
+            obj.setComment(json.getString("comment"));
         }
     }
 
@@ -377,33 +377,33 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int) reader.nextInt());
+                obj.setId(reader.nextInt());
             } else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
-                obj.setName((String) reader.nextString());
+                obj.setName(reader.nextString());
             } else if (name.equals("object_id") && reader.peek() != JsonToken.NULL) {
-                obj.setObject_id((int) reader.nextInt());
+                obj.setObject_id(reader.nextInt());
             } else if (name.equals("street") && reader.peek() != JsonToken.NULL) {
-                obj.setStreet((String) reader.nextString());
+                obj.setStreet(reader.nextString());
             } else if (name.equals("house") && reader.peek() != JsonToken.NULL) {
-                obj.setHouse((String) reader.nextString());
+                obj.setHouse(reader.nextString());
             } else if (name.equals("type") && reader.peek() != JsonToken.NULL) {
-                obj.setType((int) reader.nextInt());
+                obj.setType(reader.nextInt());
             } else if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLatitude((double) reader.nextDouble());
+                obj.setLatitude(reader.nextDouble());
             } else if (name.equals("longitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLongitude((double) reader.nextDouble());
+                obj.setLongitude(reader.nextDouble());
             } else if (name.equals("entrance") && reader.peek() != JsonToken.NULL) {
-                obj.setEntrance((int) reader.nextInt());
+                obj.setEntrance(reader.nextInt());
             } else if (name.equals("street_id") && reader.peek() != JsonToken.NULL) {
-                obj.setStreet_id((int) reader.nextInt());
+                obj.setStreet_id(reader.nextInt());
             } else if (name.equals("city_id") && reader.peek() != JsonToken.NULL) {
-                obj.setCity_id((int) reader.nextInt());
+                obj.setCity_id(reader.nextInt());
             } else if (name.equals("city_name") && reader.peek() != JsonToken.NULL) {
-                obj.setCity_name((String) reader.nextString());
+                obj.setCity_name(reader.nextString());
             } else if (name.equals("purpoise") && reader.peek() != JsonToken.NULL) {
-                obj.setPurpoise((String) reader.nextString());
+                obj.setPurpoise(reader.nextString());
             } else if (name.equals("comment") && reader.peek() != JsonToken.NULL) {
-                obj.setComment((String) reader.nextString());
+                obj.setComment(reader.nextString());
             } else {
                 reader.skipValue();
             }

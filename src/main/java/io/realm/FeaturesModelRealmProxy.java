@@ -111,13 +111,13 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
         if (obj.realm == null) {
         }
         if (!json.isNull("id")) {
-            obj.setId((int) json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
         if (!json.isNull("name")) {
             obj.setName(json.getString("name"));
         }
         if (!json.isNull("value")) {
-            obj.setValue((int) json.getInt("value"));
+            obj.setValue(json.getInt("value"));
         }
     }
 
@@ -129,13 +129,13 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int) reader.nextInt());
+                obj.setId(reader.nextInt());
             }
             else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
                 obj.setName(reader.nextString());
             }
             else if (name.equals("value") && reader.peek() != JsonToken.NULL) {
-                obj.setValue((int) reader.nextInt());
+                obj.setValue(reader.nextInt());
             }
             else {
                 reader.skipValue();

@@ -29,19 +29,19 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("id"), (long) value);
+        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("id"), value);
     }
 
     @Override
     public double getPrice() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("FinishedOrderModel").get("price"));
+        return row.getDouble(Realm.columnIndices.get("FinishedOrderModel").get("price"));
     }
 
     @Override
     public void setPrice(double value) {
         realm.checkIfValid();
-        row.setDouble(Realm.columnIndices.get("FinishedOrderModel").get("price"), (double) value);
+        row.setDouble(Realm.columnIndices.get("FinishedOrderModel").get("price"), value);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setClassId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("classId"), (long) value);
+        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("classId"), value);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public void setStateId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("stateId"), (long) value);
+        row.setLong(Realm.columnIndices.get("FinishedOrderModel").get("stateId"), value);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PointModelRealmProxy extends PointModel {
     @Override
     public void setId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("PointModel").get("id"), (long) value);
+        row.setLong(Realm.columnIndices.get("PointModel").get("id"), value);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PointModelRealmProxy extends PointModel {
     @Override
     public void setType(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("PointModel").get("type"), (long) value);
+        row.setLong(Realm.columnIndices.get("PointModel").get("type"), value);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PointModelRealmProxy extends PointModel {
     @Override
     public void setStreet_id(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("PointModel").get("street_id"), (long) value);
+        row.setLong(Realm.columnIndices.get("PointModel").get("street_id"), value);
     }
 
     @Override
@@ -107,25 +107,25 @@ public class PointModelRealmProxy extends PointModel {
     @Override
     public double getLatitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("PointModel").get("latitude"));
+        return row.getDouble(Realm.columnIndices.get("PointModel").get("latitude"));
     }
 
     @Override
     public void setLatitude(double value) {
         realm.checkIfValid();
-        row.setDouble(Realm.columnIndices.get("PointModel").get("latitude"), (double) value);
+        row.setDouble(Realm.columnIndices.get("PointModel").get("latitude"), value);
     }
 
     @Override
     public double getLongitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("PointModel").get("longitude"));
+        return row.getDouble(Realm.columnIndices.get("PointModel").get("longitude"));
     }
 
     @Override
     public void setLongitude(double value) {
         realm.checkIfValid();
-        row.setDouble(Realm.columnIndices.get("PointModel").get("longitude"), (double) value);
+        row.setDouble(Realm.columnIndices.get("PointModel").get("longitude"), value);
     }
 
     @Override
@@ -256,43 +256,43 @@ public class PointModelRealmProxy extends PointModel {
         }
 
         if (!json.isNull("id")) {
-            obj.setId((int) json.getInt("id"));
+            obj.setId(json.getInt("id"));
         }
 
         if (!json.isNull("name")) {
-            obj.setName((String) json.getString("name"));
+            obj.setName(json.getString("name"));
         }
 
         if (!json.isNull("type")) {
-            obj.setType((int) json.getInt("type"));
+            obj.setType(json.getInt("type"));
         }
 
         if (!json.isNull("street")) {
-            obj.setStreet((String) json.getString("street"));
+            obj.setStreet(json.getString("street"));
         }
 
         if (!json.isNull("street_id")) {
-            obj.setStreet_id((int) json.getInt("street_id"));
+            obj.setStreet_id(json.getInt("street_id"));
         }
 
         if (!json.isNull("house")) {
-            obj.setHouse((String) json.getString("house"));
+            obj.setHouse(json.getString("house"));
         }
 
         if (!json.isNull("city_name")) {
-            obj.setCity_name((String) json.getString("city_name"));
+            obj.setCity_name(json.getString("city_name"));
         }
 
         if (!json.isNull("latitude")) {
-            obj.setLatitude((double) json.getDouble("latitude"));
+            obj.setLatitude(json.getDouble("latitude"));
         }
 
         if (!json.isNull("longitude")) {
-            obj.setLongitude((double) json.getDouble("longitude"));
+            obj.setLongitude(json.getDouble("longitude"));
         }
 
         if (!json.isNull("purpoise")) {
-            obj.setPurpoise((String) json.getString("purpoise"));
+            obj.setPurpoise(json.getString("purpoise"));
         }
     }
 
@@ -304,25 +304,25 @@ public class PointModelRealmProxy extends PointModel {
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                obj.setId((int) reader.nextInt());
+                obj.setId(reader.nextInt());
             } else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
-                obj.setName((String) reader.nextString());
+                obj.setName(reader.nextString());
             } else if (name.equals("type") && reader.peek() != JsonToken.NULL) {
-                obj.setType((int) reader.nextInt());
+                obj.setType(reader.nextInt());
             } else if (name.equals("street") && reader.peek() != JsonToken.NULL) {
-                obj.setStreet((String) reader.nextString());
+                obj.setStreet(reader.nextString());
             } else if (name.equals("street_id") && reader.peek() != JsonToken.NULL) {
-                obj.setStreet_id((int) reader.nextInt());
+                obj.setStreet_id(reader.nextInt());
             } else if (name.equals("house") && reader.peek() != JsonToken.NULL) {
-                obj.setHouse((String) reader.nextString());
+                obj.setHouse(reader.nextString());
             } else if (name.equals("city_name") && reader.peek() != JsonToken.NULL) {
-                obj.setCity_name((String) reader.nextString());
+                obj.setCity_name(reader.nextString());
             } else if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLatitude((double) reader.nextDouble());
+                obj.setLatitude(reader.nextDouble());
             } else if (name.equals("longitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLongitude((double) reader.nextDouble());
+                obj.setLongitude(reader.nextDouble());
             } else if (name.equals("purpoise") && reader.peek() != JsonToken.NULL) {
-                obj.setPurpoise((String) reader.nextString());
+                obj.setPurpoise(reader.nextString());
             } else {
                 reader.skipValue();
             }

@@ -29,7 +29,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setType(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("RouteModel").get("type"), (long) value);
+        row.setLong(Realm.columnIndices.get("RouteModel").get("type"), value);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setStreet(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("street"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("street"), value);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setStreetId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("RouteModel").get("streetId"), (long) value);
+        row.setLong(Realm.columnIndices.get("RouteModel").get("streetId"), value);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setHouse(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("house"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("house"), value);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setEntrance(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("entrance"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("entrance"), value);
     }
 
     @Override
@@ -89,31 +89,31 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setNumber(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("RouteModel").get("number"), (long) value);
+        row.setLong(Realm.columnIndices.get("RouteModel").get("number"), value);
     }
 
     @Override
     public double getLatitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("RouteModel").get("latitude"));
+        return row.getDouble(Realm.columnIndices.get("RouteModel").get("latitude"));
     }
 
     @Override
     public void setLatitude(double value) {
         realm.checkIfValid();
-        row.setDouble(Realm.columnIndices.get("RouteModel").get("latitude"), (double) value);
+        row.setDouble(Realm.columnIndices.get("RouteModel").get("latitude"), value);
     }
 
     @Override
     public double getLongitude() {
         realm.checkIfValid();
-        return (double) row.getDouble(Realm.columnIndices.get("RouteModel").get("longitude"));
+        return row.getDouble(Realm.columnIndices.get("RouteModel").get("longitude"));
     }
 
     @Override
     public void setLongitude(double value) {
         realm.checkIfValid();
-        row.setDouble(Realm.columnIndices.get("RouteModel").get("longitude"), (double) value);
+        row.setDouble(Realm.columnIndices.get("RouteModel").get("longitude"), value);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setObjectId(int value) {
         realm.checkIfValid();
-        row.setLong(Realm.columnIndices.get("RouteModel").get("objectId"), (long) value);
+        row.setLong(Realm.columnIndices.get("RouteModel").get("objectId"), value);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setCityName(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("cityName"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("cityName"), value);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setPurpoise(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("purpoise"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("purpoise"), value);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public void setName(String value) {
         realm.checkIfValid();
-        row.setString(Realm.columnIndices.get("RouteModel").get("name"), (String) value);
+        row.setString(Realm.columnIndices.get("RouteModel").get("name"), value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
@@ -279,13 +279,13 @@ public class RouteModelRealmProxy extends RouteModel {
         if (obj.realm == null) {
         }
         if (!json.isNull("type")) {
-            obj.setType((int) json.getInt("type"));
+            obj.setType(json.getInt("type"));
         }
         if (!json.isNull("street")) {
             obj.setStreet((java.lang.String) json.getString("street"));
         }
         if (!json.isNull("streetId")) {
-            obj.setStreetId((int) json.getInt("streetId"));
+            obj.setStreetId(json.getInt("streetId"));
         }
         if (!json.isNull("house")) {
             obj.setHouse((java.lang.String) json.getString("house"));
@@ -294,16 +294,16 @@ public class RouteModelRealmProxy extends RouteModel {
             obj.setEntrance((java.lang.String) json.getString("entrance"));
         }
         if (!json.isNull("number")) {
-            obj.setNumber((int) json.getInt("number"));
+            obj.setNumber(json.getInt("number"));
         }
         if (!json.isNull("latitude")) {
-            obj.setLatitude((double) json.getDouble("latitude"));
+            obj.setLatitude(json.getDouble("latitude"));
         }
         if (!json.isNull("longitude")) {
-            obj.setLongitude((double) json.getDouble("longitude"));
+            obj.setLongitude(json.getDouble("longitude"));
         }
         if (!json.isNull("objectId")) {
-            obj.setObjectId((int) json.getInt("objectId"));
+            obj.setObjectId(json.getInt("objectId"));
         }
         if (!json.isNull("cityName")) {
             obj.setCityName((java.lang.String) json.getString("cityName"));
@@ -323,23 +323,23 @@ public class RouteModelRealmProxy extends RouteModel {
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("type") && reader.peek() != JsonToken.NULL) {
-                obj.setType((int) reader.nextInt());
+                obj.setType(reader.nextInt());
             } else if (name.equals("street") && reader.peek() != JsonToken.NULL) {
                 obj.setStreet((java.lang.String) reader.nextString());
             } else if (name.equals("streetId") && reader.peek() != JsonToken.NULL) {
-                obj.setStreetId((int) reader.nextInt());
+                obj.setStreetId(reader.nextInt());
             } else if (name.equals("house") && reader.peek() != JsonToken.NULL) {
                 obj.setHouse((java.lang.String) reader.nextString());
             } else if (name.equals("entrance") && reader.peek() != JsonToken.NULL) {
                 obj.setEntrance((java.lang.String) reader.nextString());
             } else if (name.equals("number") && reader.peek() != JsonToken.NULL) {
-                obj.setNumber((int) reader.nextInt());
+                obj.setNumber(reader.nextInt());
             } else if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLatitude((double) reader.nextDouble());
+                obj.setLatitude(reader.nextDouble());
             } else if (name.equals("longitude") && reader.peek() != JsonToken.NULL) {
-                obj.setLongitude((double) reader.nextDouble());
+                obj.setLongitude(reader.nextDouble());
             } else if (name.equals("objectId") && reader.peek() != JsonToken.NULL) {
-                obj.setObjectId((int) reader.nextInt());
+                obj.setObjectId(reader.nextInt());
             } else if (name.equals("cityName") && reader.peek() != JsonToken.NULL) {
                 obj.setCityName((java.lang.String) reader.nextString());
             } else if (name.equals("purpoise") && reader.peek() != JsonToken.NULL) {
