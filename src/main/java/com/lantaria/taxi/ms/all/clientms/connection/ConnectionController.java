@@ -100,7 +100,7 @@ public class ConnectionController implements Connection {
     private static Realm realm;
     private GoogleCloudMessaging gcm;
     private String regid;
-        private static final String API_URL = System.getProperty("taxi.api.url", "https://sandbox.example");
+    private static final String API_URL = System.getProperty("taxi.api.url", "https://sandbox.example");
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
     private Gson gson = new GsonBuilder()

@@ -70,8 +70,7 @@ public class PacketV3 implements Packet {
                 }
             }
         }
-        // 2 = no line wrapping
-        return (sign != null)?Base64.encodeToString(sign, 2): null;
+        return (sign != null)?Base64.encodeToString(sign, Base64.NO_WRAP): null;
     }
 
     @Override
