@@ -35,7 +35,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public String getName() {
         realm.checkIfValid();
-        return (java.lang.String)row.getString(Realm.columnIndices.get("CityModel").get("name"));
+        return row.getString(Realm.columnIndices.get("CityModel").get("name"));
     }
 
     public void setName(String value) {
@@ -55,7 +55,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public String getCountry_name() {
         realm.checkIfValid();
-        return (java.lang.String)row.getString(Realm.columnIndices.get("CityModel").get("country_name"));
+        return row.getString(Realm.columnIndices.get("CityModel").get("country_name"));
     }
 
     public void setCountry_name(String value) {
@@ -135,7 +135,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public String getCurrency() {
         realm.checkIfValid();
-        return (java.lang.String)row.getString(Realm.columnIndices.get("CityModel").get("currency"));
+        return row.getString(Realm.columnIndices.get("CityModel").get("currency"));
     }
 
     public void setCurrency(String value) {
@@ -165,7 +165,7 @@ public class CityModelRealmProxy extends CityModel {
 
     public String getCallcentrephone() {
         realm.checkIfValid();
-        return (java.lang.String)row.getString(Realm.columnIndices.get("CityModel").get("callcentrephone"));
+        return row.getString(Realm.columnIndices.get("CityModel").get("callcentrephone"));
     }
 
     public void setCallcentrephone(String value) {

@@ -34,7 +34,7 @@ public class ClassTaxiModelRealmProxy extends ClassTaxiModel {
     @Override
     public String getName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("ClassTaxiModel").get("name"));
+        return row.getString(Realm.columnIndices.get("ClassTaxiModel").get("name"));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
     @Override
     public String getModel() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("model"));
+        return row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("model"));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
     @Override
     public String getColor() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("color"));
+        return row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("color"));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CurrentOrderDriversModelsRealmProxy extends CurrentOrderDriversMode
     @Override
     public String getNumber() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("number"));
+        return row.getString(Realm.columnIndices.get("CurrentOrderDriversModels").get("number"));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("name"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("name"));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getStreet() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("street"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("street"));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getHouse() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("house"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("house"));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getCity_name() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("city_name"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("city_name"));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getPurpoise() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("purpoise"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("purpoise"));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FavoriteModelRealmProxy extends FavoriteModel {
     @Override
     public String getComment() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FavoriteModel").get("comment"));
+        return row.getString(Realm.columnIndices.get("FavoriteModel").get("comment"));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FeaturesModelRealmProxy extends FeaturesModel {
     @Override
     public String getName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FeaturesModel").get("name"));
+        return row.getString(Realm.columnIndices.get("FeaturesModel").get("name"));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public String getClassName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FinishedOrderModel").get("className"));
+        return row.getString(Realm.columnIndices.get("FinishedOrderModel").get("className"));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public String getDateTime() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FinishedOrderModel").get("dateTime"));
+        return row.getString(Realm.columnIndices.get("FinishedOrderModel").get("dateTime"));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FinishedOrderModelRealmProxy extends com.lantaria.taxi.ms.all.clien
     @Override
     public String getStateText() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("FinishedOrderModel").get("stateText"));
+        return row.getString(Realm.columnIndices.get("FinishedOrderModel").get("stateText"));
     }
 
     @Override

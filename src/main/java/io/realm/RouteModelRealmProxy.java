@@ -35,7 +35,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getStreet() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("street"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("street"));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getHouse() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("house"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("house"));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getEntrance() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("entrance"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("entrance"));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getCityName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("cityName"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("cityName"));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getPurpoise() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("purpoise"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("purpoise"));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RouteModelRealmProxy extends RouteModel {
     @Override
     public String getName() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(Realm.columnIndices.get("RouteModel").get("name"));
+        return row.getString(Realm.columnIndices.get("RouteModel").get("name"));
     }
 
     @Override
@@ -282,16 +282,16 @@ public class RouteModelRealmProxy extends RouteModel {
             obj.setType(json.getInt("type"));
         }
         if (!json.isNull("street")) {
-            obj.setStreet((java.lang.String) json.getString("street"));
+            obj.setStreet(json.getString("street"));
         }
         if (!json.isNull("streetId")) {
             obj.setStreetId(json.getInt("streetId"));
         }
         if (!json.isNull("house")) {
-            obj.setHouse((java.lang.String) json.getString("house"));
+            obj.setHouse(json.getString("house"));
         }
         if (!json.isNull("entrance")) {
-            obj.setEntrance((java.lang.String) json.getString("entrance"));
+            obj.setEntrance(json.getString("entrance"));
         }
         if (!json.isNull("number")) {
             obj.setNumber(json.getInt("number"));
@@ -306,13 +306,13 @@ public class RouteModelRealmProxy extends RouteModel {
             obj.setObjectId(json.getInt("objectId"));
         }
         if (!json.isNull("cityName")) {
-            obj.setCityName((java.lang.String) json.getString("cityName"));
+            obj.setCityName(json.getString("cityName"));
         }
         if (!json.isNull("purpoise")) {
-            obj.setPurpoise((java.lang.String) json.getString("purpoise"));
+            obj.setPurpoise(json.getString("purpoise"));
         }
         if (!json.isNull("name")) {
-            obj.setName((java.lang.String) json.getString("name"));
+            obj.setName(json.getString("name"));
         }
     }
 
@@ -325,13 +325,13 @@ public class RouteModelRealmProxy extends RouteModel {
             if (name.equals("type") && reader.peek() != JsonToken.NULL) {
                 obj.setType(reader.nextInt());
             } else if (name.equals("street") && reader.peek() != JsonToken.NULL) {
-                obj.setStreet((java.lang.String) reader.nextString());
+                obj.setStreet(reader.nextString());
             } else if (name.equals("streetId") && reader.peek() != JsonToken.NULL) {
                 obj.setStreetId(reader.nextInt());
             } else if (name.equals("house") && reader.peek() != JsonToken.NULL) {
-                obj.setHouse((java.lang.String) reader.nextString());
+                obj.setHouse(reader.nextString());
             } else if (name.equals("entrance") && reader.peek() != JsonToken.NULL) {
-                obj.setEntrance((java.lang.String) reader.nextString());
+                obj.setEntrance(reader.nextString());
             } else if (name.equals("number") && reader.peek() != JsonToken.NULL) {
                 obj.setNumber(reader.nextInt());
             } else if (name.equals("latitude") && reader.peek() != JsonToken.NULL) {
@@ -341,11 +341,11 @@ public class RouteModelRealmProxy extends RouteModel {
             } else if (name.equals("objectId") && reader.peek() != JsonToken.NULL) {
                 obj.setObjectId(reader.nextInt());
             } else if (name.equals("cityName") && reader.peek() != JsonToken.NULL) {
-                obj.setCityName((java.lang.String) reader.nextString());
+                obj.setCityName(reader.nextString());
             } else if (name.equals("purpoise") && reader.peek() != JsonToken.NULL) {
-                obj.setPurpoise((java.lang.String) reader.nextString());
+                obj.setPurpoise(reader.nextString());
             } else if (name.equals("name") && reader.peek() != JsonToken.NULL) {
-                obj.setName((java.lang.String) reader.nextString());
+                obj.setName(reader.nextString());
             } else {
                 reader.skipValue();
             }

@@ -147,9 +147,9 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
         }
 
 
-        private class GetTextAddress extends AsyncTask<String, Void, List> {
+        private class GetTextAddress extends AsyncTask<String, Void, List<GoogleAddress>> {
 
-            protected void onPostExecute(List result) {
+            protected void onPostExecute(List<GoogleAddress> result) {
 
                 if (result != null) {
                     addresslist = result;
@@ -161,7 +161,7 @@ public class ManualAdressInputAcivity extends ActionBarActivity implements TextW
             }
 
             @Override
-            protected List doInBackground(String... params) {
+            protected List<GoogleAddress> doInBackground(String... params) {
                 // город пользователя
                 Realm realm = Realm.getInstance(Passenger.getInstance().getApplicationContext());
                 String city = "";

@@ -224,7 +224,7 @@ public class Point implements Parcelable {
     }
 
     static {
-        CREATOR = new Parcelable.Creator() {
+        CREATOR = new Parcelable.Creator<Point>() {
 
             public Point createFromParcel(Parcel parcel) {
                 Log.d(TAG, "createFromParcel Point");
